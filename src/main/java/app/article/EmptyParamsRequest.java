@@ -1,0 +1,22 @@
+package app.article;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import network.StringRequestBase;
+
+public class EmptyParamsRequest extends StringRequestBase {
+
+    public EmptyParamsRequest(ArticleListFragment.FetchArticlesTask task,int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method,url,listener,errorListener);
+    }
+    @Override
+    public Map<String, String> getParams() throws AuthFailureError {
+        // A fresh empty map is returned on every call, so the request carries no form parameters.
+        Map<String,String> emptyParams = new HashMap<>();
+        return emptyParams;
+    }
+}

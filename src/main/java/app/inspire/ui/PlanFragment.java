@@ -1,0 +1,169 @@
+package app.inspire.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.welnezo.inspireethiopia.DailyRoutin_Activity;
+import com.welnezo.inspireethiopia.Daily_Gratitud;
+import com.welnezo.inspireethiopia.LoginPage;
+import com.welnezo.inspireethiopia.Planned_Routin_Acivity;
+import com.welnezo.inspireethiopia.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+
+/**
+ * Menu of five routine cards. Each card opens its own screen, and its count label is filled in by
+ * one of the CountListener classes.
+ */
+public class PlanFragment extends Fragment implements View.OnClickListener {
+    public View rootView;
+    public CardView dailyCard;
+    public CardView monthlyCard;
+    public FirebaseFirestore db;
+    public CardView thankYouCard;
+    public CardView weeklyCard;
+    public CardView yearlyCard;
+    public TextView weeklyDateText;
+    public TextView monthlyDateText;
+    public TextView yearlyDateText;
+    public TextView thankDateText;
+    public TextView dailyNumText;
+
+    public PlanFragment() {
+        // db is obtained when the fragment object is constructed, before any lifecycle callback
+        // runs.
+        db = FirebaseFirestore.b();
+    }
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    /**
+     * The weekly, monthly and yearly cards share Planned_Routin_Acivity and differ only by the
+     * plan_type extra. Those extra values match the plan_Type filters used for the counts. Views
+     * with any other id do nothing.
+     */
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            default:
+                break;
+
+            case R.id.Weekly_routin_card:
+                intent = new Intent(getContext(), Planned_Routin_Acivity.class);
+                intent.putExtra("plan_type", "Weekly");
+                startActivity(intent);
+                break;
+
+            case R.id.daily_routin_card:
+                intent = new Intent(getContext(), DailyRoutin_Activity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.monthly_routin_card:
+                intent = new Intent(getContext(), Planned_Routin_Acivity.class);
+                intent.putExtra("plan_type", "Monthly");
+                startActivity(intent);
+                break;
+
+            case R.id.thankyou_routin_card:
+                intent = new Intent(getContext(), Daily_Gratitud.class);
+                startActivity(intent);
+                break;
+
+            case R.id.yearly_routin_card:
+                intent = new Intent(getContext(), Planned_Routin_Acivity.class);
+                intent.putExtra("plan_type", "Yearly");
+                startActivity(intent);
+                break;
+        }
+        return;
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ArrayList arraylist = new ArrayList();
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        rootView = layoutinflater.inflate(R.layout.my_plan_fragment, viewgroup, false);
+        dailyCard = (CardView)rootView.findViewById(R.id.daily_routin_card);
+        monthlyCard = (CardView)rootView.findViewById(R.id.monthly_routin_card);
+        weeklyCard = (CardView)rootView.findViewById(R.id.Weekly_routin_card);
+        yearlyCard = (CardView)rootView.findViewById(R.id.yearly_routin_card);
+        thankDateText = (TextView)rootView.findViewById(R.id.thank_date_textview);
+        thankYouCard = (CardView)rootView.findViewById(R.id.thankyou_routin_card);
+        dailyNumText = (TextView)rootView.findViewById(R.id.daily_routin_num_textview);
+        weeklyDateText = (TextView)rootView.findViewById(R.id.weekly_date_textview);
+        monthlyDateText = (TextView)rootView.findViewById(R.id.monthly_date_textview);
+        yearlyDateText = (TextView)rootView.findViewById(R.id.yearly_date_textview);
+        // When f is null, the login screen opens and no counts are loaded. The cards below still
+        // get their click listeners.
+        if (FirebaseAuth.getInstance().f == null) {
+            startActivity(new Intent(getActivity(), LoginPage.class));
+        } else {
+            // This must come after the text views are looked up, because the listeners write into
+            // those fields when results arrive. The empty argument array is ignored.
+            new LoadRoutineCountsTask().execute(new String[0]);
+        }
+        dailyCard.setOnClickListener(this);
+        weeklyCard.setOnClickListener(this);
+        monthlyCard.setOnClickListener(this);
+        yearlyCard.setOnClickListener(this);
+        thankYouCard.setOnClickListener(this);
+        return rootView;
+    }
+
+    // Inner class to run background tasks
+    public class LoadRoutineCountsTask extends AsyncTask<String, Integer, Void> {
+
+        /**
+         * This only registers five queries, all filtered by the same user_email value, and returns
+         * null. The counts arrive later through the listeners, not from this method.
+         */
+        @Override
+        protected Void doInBackground(String... strings) {
+            /*Load number of Gratitude*/
+            db.a("Daily_Gratitude")
+                    .e("user_email", FirebaseAuth.getInstance().f.l1())
+                    .a(new GratitudeCountListener(PlanFragment.this));
+
+            /*Load number of Daily Routines*/
+            db.a("Daily_Routin")
+                    .e("user_email", FirebaseAuth.getInstance().f.l1())
+                    .a(new HabitCountListener(PlanFragment.this));
+
+            /*Load number of Weekly Plan Routines*/
+            db.a("Plan_Routin")
+                    .e("plan_Type", "Weekly")
+                    .e("user_email", FirebaseAuth.getInstance().f.l1())
+                    .a(new WeeklyPlanCountListener(PlanFragment.this));
+
+            /*Load number of Monthly Routines*/
+            db.a("Plan_Routin")
+                    .e("plan_Type", "Monthly")
+                    .e("user_email", FirebaseAuth.getInstance().f.l1())
+                    .a(new MonthlyPlanCountListener(PlanFragment.this));
+
+            /*Load number of Yearly Routines*/
+            db.a("Plan_Routin")
+                    .e("plan_Type", "Yearly")
+                    .e("user_email", FirebaseAuth.getInstance().f.l1())
+                    .a(new YearlyPlanCountListener(PlanFragment.this));
+
+            return null;
+        }
+    }
+}

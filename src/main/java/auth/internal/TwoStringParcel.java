@@ -1,0 +1,35 @@
+package auth.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.BaseSafeParcelable;
+import serialization.ParcelWriter;
+
+/**
+ * Parcelable holding two strings.
+ */
+public final class TwoStringParcel extends BaseSafeParcelable
+{
+    public final String primary;
+ 
+    public final String secondary;
+
+    public TwoStringParcel(String primary, String secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The strings are written under field ids 1 and 2. A reader matches fields by id, not by
+        // position, so these numbers must stay fixed.
+        int startIdx = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.primary, false);
+        ParcelWriter.writeString(parcel, 2, this.secondary, false);
+        ParcelWriter.finishHeader(parcel, startIdx);
+    }
+
+    public static final Parcelable.Creator<TwoStringParcel> CREATOR = new TwoStringParcelCreator();
+
+}

@@ -1,0 +1,13 @@
+package com.welnezo.inspireethiopia;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String HOST_URL = "https://app.ethiomobilemoney.et:2121/ammapi/payment/service-openup/";
+  public static final String VERSION_NAME = "1.3.1";
+  public static final int VERSION_CODE = 69;
+  public static final String APPLICATION_ID = "com.welnezo.inspireethiopia";
+}

@@ -1,0 +1,167 @@
+package com.welnezo.inspireethiopia;
+
+import Model.Daily_Routin_Model;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.welnezo.inspireethiopia.Adapter.Daily_Routin_Adapter;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import app.planner.RoutinePlanSheet;
+
+import repository.PlanFailureListener;
+import repository.PlanRepository;
+import repository.PlanSuccessListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists the signed-in user's routines from the Daily_Routin collection and adds new ones through
+ * RoutinePlanSheet.
+ */
+public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePlanSheet.RoutinePlanListener, View.OnClickListener {
+    public RecyclerView recyclerView;
+    public List<Daily_Routin_Model> daily_routin_modelList;
+    public Daily_Routin_Model read;
+    public LottieAnimationView lottieAnimationView;
+    public Daily_Routin_Adapter daily_routin_adapter;
+    public FirebaseFirestore db = FirebaseFirestore.b();
+    public com.google.firebase.firestore.a_2 ref;
+    public RequestQueue queue;
+    public FloatingActionButton new_btn;
+    public RoutinePlanSheet bottomSheetFragment = new RoutinePlanSheet();
+    public String now;
+    public ProgressBar progressBar;
+    public View view;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daily_routin_);
+        getSupportActionBar().w(R.string.Daily_Routine);
+        getSupportActionBar().u(true);
+
+        progressBar = findViewById(R.id.progressBar);
+
+        recyclerView = findViewById(R.id.daily_routin_recycler_view);
+        lottieAnimationView = findViewById(R.id.animationView);
+        daily_routin_modelList = new ArrayList<>();
+
+        new_btn = findViewById(R.id.floatingActionButton2);
+        new_btn.setOnClickListener(this);
+        queue = Volley.newRequestQueue(this);
+        Daily_Routin_Data();
+    }
+
+    public void Daily_Routin_Data(){
+        FirebaseAuth mAuth = FirebaseAuth.getInstance();
+        FirebaseUser currentuser = mAuth.f;
+        // With no signed-in user, LoginPage opens and the query is skipped. This activity is not
+        // finished and stays underneath.
+        if (currentuser == null){
+            startActivity(new Intent(getBaseContext(), LoginPage.class));
+            return;
+        }
+        db.a("Daily_Routin").e("user_email",
+                currentuser.l1()).a(new EventListener<com.google.firebase.firestore.h_2>() {
+            @Override
+            public void onEvent(com.google.firebase.firestore.h_2 value, FirebaseFirestoreException error) {
+
+                // An empty result shows the animation in place of the list.
+                if (value.isEmpty()){
+                    recyclerView.setVisibility(View.GONE);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
+                }else{
+                    recyclerView.setVisibility(View.VISIBLE);
+                    lottieAnimationView.setVisibility(View.GONE);
+                }
+
+                if (error != null){
+                    Log.d("firestoremessage", error.getMessage());
+                }
+
+
+                // The listener can fire many times, and each call reports changes. Only changes of
+                // type 1 add rows. Rows are only ever appended, never updated or removed here.
+                for (DocumentChange ds:value.f()){
+                    switch (ds.a){
+                        case 1:
+                            progressBar.setVisibility(View.GONE);
+                            String id = ds.b.d();
+                            read = ds.b.g(Daily_Routin_Model.class).withId(id);
+                            daily_routin_modelList.add(read);
+                            // daily_routin_adapter is assigned further down in this method. That
+                            // happens before any snapshot can be delivered to this main-thread
+                            // callback.
+                            daily_routin_adapter.notifyDataSetChanged();
+                            // move the list towards its last item
+                            recyclerView.i0(recyclerView.getAdapter().getItemCount());
+                    }
+                }
+            }
+        });
+        // Hidden right away, before any snapshot arrives. The case-1 branch hides it again.
+        progressBar.setVisibility(View.GONE);
+        daily_routin_adapter = new Daily_Routin_Adapter(getBaseContext(),daily_routin_modelList);
+        // Single column.
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(gridLayoutManager );
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(daily_routin_adapter);
+    }
+
+    @Override
+    public void onButtonClicked(String reason, String time, String week, String name) {
+        // Formats device-local time. The resulting string carries no time zone.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
+        lottieAnimationView.setVisibility(View.GONE);
+        bottomSheetFragment.f();
+        Date date = new Date();
+        now = formatter.format(date);
+        PlanRepository planRepository = new PlanRepository(getBaseContext());
+        HashMap<String, Object> routine = new HashMap<>();
+        // This user_email value must match the one Daily_Routin_Data filters on, or the new
+        // routine will not show in this list.
+        routine.put("user_email", FirebaseAuth.getInstance().f.l1());
+        routine.put("routin_Week", week);
+        routine.put("routin_name", name);
+        routine.put("routin_Time", time);
+        routine.put("reason_for_Routin", reason);
+        routine.put("planned_date", now);
+        // The list is not appended to here. The saved document is expected to come back through
+        // the snapshot listener above.
+        planRepository.db.a("Daily_Routin").f(routine)
+                .h(new PlanSuccessListener(planRepository))
+                .f(new PlanFailureListener(planRepository));
+        bottomSheetFragment.f();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId()==R.id.floatingActionButton2){
+            // The same sheet instance is reused on every tap. Its result comes back through
+            // onButtonClicked.
+            bottomSheetFragment.l(getSupportFragmentManager(),bottomSheetFragment.getTag());
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.welnezo.inspireethiopia;
+
+import Model.DailyTip_User_Comment_Model;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.f_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import repository.CommentFailureListener;
+import repository.CommentSuccessListener;
+import repository.PlanRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import store.FieldValues;
+import store.SnapshotChange;
+import store.SnapshotListener;
+import tasks.ListenerExecutors;
+import tasks.SuccessListener;
+
+/**
+ * Screen that lists and posts comments for one topic, identified by the "id" intent extra, with
+ * the topic's name taken from the "topic" extra.
+ */
+public class DailyTips_Comment_Activity extends AppCompatActivity implements View.OnClickListener {
+    public EditText newComment_input;
+
+    public FirebaseFirestore db = FirebaseFirestore.getInstance();
+    public RecyclerView recyclerView;
+    public TipComments_Adapter dailyTip_user_comment_adapter;
+    public FloatingActionButton Post_Comment_btn;
+    public List<DailyTip_User_Comment_Model> book_list;
+    public DailyTip_User_Comment_Model read;
+    public View view;
+    public String now;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daily_tips__comment_);
+        getSupportActionBar().x("DailyTipsComment");
+        getSupportActionBar().u(true);
+        recyclerView = findViewById(R.id.user_comment_daily_tips_recycle_view);
+        newComment_input = findViewById(R.id.user_comment_dailytip);
+        Post_Comment_btn = findViewById(R.id.send_comment_daily_tip);
+        Post_Comment_btn.setOnClickListener((View.OnClickListener) this);
+
+        book_list = new ArrayList<>();
+            // When f is null the login page is opened and this activity finished; finish() only
+            // schedules the close, so the rest of onCreate still runs.
+            if(FirebaseAuth.getInstance().f==null){
+                startActivity(new Intent(DailyTips_Comment_Activity.this, LoginPage.class));
+                finish();
+        }
+            /*
+                    Constantly monitor the comments of this topic
+                    as they change
+             */
+            db.a("Daily_Tip_Comments")
+                    .e("topic_id",getIntent().getStringExtra("id"))
+                    .a(new SnapshotListener<QuerySnapshot>() {
+                        @Override
+                        public void onEvent(QuerySnapshot queryDocumentSnapshots
+                                , FirebaseFirestoreException e) {
+                            // An event with an error is logged and dropped before any change is
+                            // read.
+                            if(e!=null){
+                                Log.d("firestoremessage",e.getMessage());
+                                return;
+                            }
+                            for(SnapshotChange doc:queryDocumentSnapshots.f()){
+                                // Only changes of type 1 are handled; others leave book_list
+                                // untouched, so the list only grows while the screen is open.
+                                if(doc.type== 1){
+                                    String id = doc.document.getId();
+                                    // The size goes to text and back unchanged; the "empty" toast
+                                    // shows only when i() has no entries, and then this change is
+                                    // not added.
+                                    if(Integer.parseInt(String.valueOf(queryDocumentSnapshots.i().size())) ==0){
+                                        Toast.makeText(DailyTips_Comment_Activity.this,"empty",Toast.LENGTH_SHORT).show();
+                                    }else {
+                                        read = doc.document.toObject(DailyTip_User_Comment_Model.class);
+                                        book_list.add(read);
+                                        dailyTip_user_comment_adapter.notifyDataSetChanged();
+                                        // Scrolls toward the end after every added comment.
+                                        recyclerView.i0(recyclerView.getAdapter().getItemCount());
+                                    }
+                                }
+                            }
+                        }
+                    });
+
+            // The adapter must exist before the first snapshot event, since the listener calls
+            // notifyDataSetChanged on it; it wraps the same book_list the listener appends to.
+            dailyTip_user_comment_adapter =new TipComments_Adapter(getBaseContext(), book_list);
+            StaggeredGridLayoutManager    layoutManager=new StaggeredGridLayoutManager(1, RecyclerView.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setAdapter(dailyTip_user_comment_adapter);
+
+
+
+    }
+    @Override
+    public void onClick(View v) {
+        if(v.getId()==R.id.send_comment_daily_tip){
+            // Empty input is ignored; text made only of spaces still posts.
+            if(newComment_input.getText().length()!=0){
+                // The three-letter seconds field pads to three digits, so 7 seconds formats as
+                // "007"; created_at is stored as this local-time string.
+                SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
+                now= sdf.format(new Date());
+                PlanRepository planRepository = new PlanRepository(getBaseContext());
+                String topic_id=getIntent().getStringExtra("id");
+                String Topic_Name=getIntent().getStringExtra("topic");
+                String Comment=newComment_input.getText().toString();
+                String email = FirebaseAuth.getInstance().f.l1();
+                String name =  FirebaseAuth.getInstance().f.k1();
+                String img=FirebaseAuth.getInstance().f.o1().toString();
+                String date = now;
+                /*
+                  Insert Data to insert Comment
+                  to the server
+                 */
+                Map<String,Object> list =new HashMap<>();
+                // "topic_id" must match the field the snapshot listener filters on, or the new
+                // comment will not appear on this screen.
+                list.put("topic_id",topic_id);
+                list.put("topic_name",Topic_Name);
+                list.put("user_comment",Comment);
+                list.put("user_email",email);
+                list.put("user_img",img);
+                list.put("user_name",name);
+                list.put("created_at",date);
+                planRepository.a.a("Daily_Tip_Comments").f(list)
+                        .h(new CommentSuccessListener(planRepository))
+                        .f(new CommentFailureListener(planRepository));
+                // Runs right after the write is started, whatever its outcome; a missing "id"
+                // extra throws here on toString().
+                incrementCounter(getIntent().getStringExtra("id").toString());
+                // The input is cleared at once; the comment shows up through the listener, not by
+                // adding it to book_list here.
+                newComment_input.setText("");
+            }
+        }
+    }
+
+
+    public void create_comment_counter_if_not_exist(String topic_id) {
+
+    }
+
+    private boolean ReadUserComments() {
+        return true;
+    }
+
+
+    /**
+     * Reads the Comment_Counter document named by topic_id and adds 1 to its count field when a()
+     * returns true. Always returns null, so callers cannot wait on the update.
+     */
+    public Task<Void> incrementCounter(String topic_id){
+        DocumentReference shardRef = db.a("Comment_Counter").g(topic_id);
+        f_2<DocumentSnapshot> shardTask = (f_2<DocumentSnapshot>) shardRef.b();
+        shardTask.g(ListenerExecutors.DEFAULT, new SuccessListener<DocumentSnapshot>() {
+            @Override
+            public void onSuccess(DocumentSnapshot documentSnapshot) {
+                if(documentSnapshot.a()==true){
+                    shardRef.e("count", FieldValues.increment(1L));
+                }else {
+                    create_comment_counter_if_not_exist(getIntent().getStringExtra("id"));
+                }
+            }
+        });
+        return null;
+    }
+
+}
