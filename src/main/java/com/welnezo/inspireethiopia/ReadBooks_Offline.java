@@ -3,7 +3,9 @@ package com.welnezo.inspireethiopia;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-public class ReadBooks_Offline extends f.e_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ReadBooks_Offline extends AppCompatActivity {
     public ProgressDialog progressDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
