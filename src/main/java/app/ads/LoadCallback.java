@@ -156,9 +156,6 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
         }
     }
 
-    /**
-     * Kind 11 instances hold null in both fields, so this posts nothing for them.
-     */
     public final void notifyMediaLoad(String str, long j, long j2) {
         switch (kind) {
             case 11:
@@ -368,14 +365,10 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
         ((FailureListener) obj).onFailure((com.google.android.gms.internal.ads.ua_2) task.q, task.r, ((Throwable) this.secondary));
     }
 
-    /**
-     * Both arguments are ignored and the fields stay null, so the notify methods never post for
-     * this instance.
-     */
     public LoadCallback(EventHandler handler, PlaybackListener listener) {
         kind = 11;
-        this.primary = null;
-        this.secondary = null;
+        this.primary = handler;
+        this.secondary = listener;
     }
 
     /**

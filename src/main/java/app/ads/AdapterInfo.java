@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What an AdapterRegistry knows of one adapter.
+ */
+public final class AdapterInfo {
+}

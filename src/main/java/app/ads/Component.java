@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A listener a ComponentRegistry holds.
+ */
+public interface Component {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The counters a click or impression event carries.
+ */
+public final class EventCounters {
+}

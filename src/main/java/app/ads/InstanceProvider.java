@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Gives an instance.
+ */
+public interface InstanceProvider {
+
+    Object get();
+}

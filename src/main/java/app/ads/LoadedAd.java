@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * An ad an app-open loader has loaded.
+ */
+public interface LoadedAd {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The configuration of the ads service.
+ */
+public final class ServiceConfig {
+}

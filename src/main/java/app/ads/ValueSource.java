@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Holds a value.
+ */
+public final class ValueSource {
+
+    public Object value;
+}

@@ -1,0 +1,9 @@
+package tracking;
+
+/**
+ * Records a time measured from startTime.
+ */
+public interface TimeRecorder {
+
+    void recordTime(long startTime);
+}

@@ -1,0 +1,9 @@
+package tracking;
+
+/**
+ * The service a ScreenTracker reports to.
+ */
+public interface TrackingService {
+
+    TimeRecorder getRecorder();
+}

@@ -1,0 +1,12 @@
+// Stand-in for a merged internal type of the Google Mobile Ads SDK (play-services-ads, not served),
+// under the shortened name as written; plain, only the members app/ads uses.
+
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+/** A remote ad service; u() gives its description. */
+public interface nq {
+
+    String u() throws RemoteException;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a merged internal type of the Google Mobile Ads SDK (play-services-ads, not served),
+// under the shortened name as written; plain, only the members app/ads uses.
+
+package com.google.android.gms.internal.ads;
+
+/** A function from one value to another. */
+public interface ra_2 {
+
+    Object d(Object input);
+}
