@@ -1,6 +1,6 @@
 package auth.internal;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.s_2;
 import com.google.android.gms.internal.firebase_auth_api.v4_2;
 
@@ -21,7 +21,7 @@ public final class SendSignInLinkOperation extends AuthOperation<SignInResult, R
 
     public SendSignInLinkOperation(SignInCredential credential) {
         super(2);
-        i_2.i(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
         this.sendLinkRequest = new SendLinkRequest(credential);
     }
 

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The primitive made from public keys: hybrid encryption.
+ */
+public interface PublicKeyEncrypter {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Passed to a builder only to select its marker constructor.
+ */
+public final class BuilderMarker {
+}

@@ -1,0 +1,7 @@
+package signin;
+
+/**
+ * The result of a sign-in operation.
+ */
+public interface SignInResult {
+}
