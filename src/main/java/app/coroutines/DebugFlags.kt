@@ -38,6 +38,16 @@ public object DebugFlags {
     }
 
     /**
+     * JVM property kotlinx.coroutines.stacktrace.recovery that can be used to control [RECOVER_STACKTRACES] switch
+     * with the following effect:
+     *  * true -- sets [RECOVER_STACKTRACES] to true.
+     *  * any other value -- sets [RECOVER_STACKTRACES] to false.
+     *
+     * This property has no effect for release builds.
+     */
+    public const val RECOVER_PROPERTY_NAME: String = "kotlinx.coroutines.stacktrace.recovery"
+
+    /**
      * The value of this flag is initialized with the value of system property [RECOVER_PROPERTY_NAME]
      * when [DEBUG] is `true` (defaulting to `true` when the property is not defined),
      * and to `false` when [DEBUG] is `false`.
@@ -50,16 +60,6 @@ public object DebugFlags {
         // Always disabled in release mode
         false
     }
-
-    /**
-     * JVM property kotlinx.coroutines.stacktrace.recovery that can be used to control [RECOVER_STACKTRACES] switch
-     * with the following effect:
-     *  * true -- sets [RECOVER_STACKTRACES] to true.
-     *  * any other value -- sets [RECOVER_STACKTRACES] to false.
-     *
-     * This property has no effect for release builds.
-     */
-    public const val RECOVER_PROPERTY_NAME: String = "kotlinx.coroutines.stacktrace.recovery"
 
     /**
      * Shared counter, starting at zero.

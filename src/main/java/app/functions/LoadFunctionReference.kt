@@ -11,7 +11,7 @@ import org.jetbrains.kotlin.serialization.deserialization.MemberDeserializer
  * Function reference to [MemberDeserializer.loadFunction].
  */
 class LoadFunctionReference : FunctionReference(2),
-    Function2<MemberDeserializer, ProtoBuf.Function, SimpleFunctionDescriptor> {
+    Function2<MemberDeserializer, ProtoBuf.Function, Any?> {
 
     /**
      * Arity 2 passed to FunctionReference matches this signature: the MemberDeserializer receiver

@@ -208,12 +208,12 @@ object TypeUtils {
     }
 
     @JvmStatic
-    fun <T> getJavaClass(kClass: KClass<T>): Class<T> {
+    fun <T : Any> getJavaClass(kClass: KClass<T>): Class<T> {
         return (kClass as ClassBasedDeclarationContainer).jClass as Class<T>
     }
 
     @JvmStatic
-    fun <T> getJavaObjectType(kClass: KClass<T>): Class<T> {
+    fun <T : Any> getJavaObjectType(kClass: KClass<T>): Class<T> {
         val thisJClass = (kClass as ClassBasedDeclarationContainer).jClass
         // Primitive classes map to their wrappers, e.g. int to java.lang.Integer. Other classes
         // are returned unchanged.
@@ -235,7 +235,7 @@ object TypeUtils {
     }
 
     @JvmStatic
-    fun <T> getJavaPrimitiveType(kClass: KClass<T>): Class<T>? {
+    fun <T : Any> getJavaPrimitiveType(kClass: KClass<T>): Class<T>? {
         val thisJClass = (kClass as ClassBasedDeclarationContainer).jClass
         if (thisJClass.isPrimitive) {
             return thisJClass as Class<T>
@@ -256,7 +256,7 @@ object TypeUtils {
     }
 
     @JvmStatic
-    fun <T> getKotlinClass(jClass: Class<T>): KClass<T> {
+    fun <T : Any> getKotlinClass(jClass: Class<T>): KClass<T> {
         return Reflection.getOrCreateKotlinClass(jClass) as KClass<T>
     }
 
@@ -274,7 +274,7 @@ object TypeUtils {
 
     @JvmStatic
     fun isNullable(type: KotlinType): Boolean {
-        return app.types.TypeUtils.isNullableType(type)
+        return org.jetbrains.kotlin.types.TypeUtils.isNullableType(type)
     }
 
     @JvmStatic

@@ -35,7 +35,7 @@ object ContentTypes {
                     Config(jsonObject)
                 } catch (e: JSONException) {
                     // A corrupt stored value is logged and treated as no config.
-                    Log.e("a", e.message)
+                    Log.e("a", e.message.toString())
                     null
                 }
             } else null
@@ -63,7 +63,7 @@ object ContentTypes {
                 // JSONException from any put skips the write, keeping the previous config.
                 editor.commit()
             } catch (e: JSONException) {
-                Log.e("a", e.message)
+                Log.e("a", e.message.toString())
             }
         }
 
