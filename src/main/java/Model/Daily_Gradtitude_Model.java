@@ -1,8 +1,6 @@
 package Model;
 
-import i5.a_2;
-
-public class Daily_Gradtitude_Model extends a_2 {
+public class Daily_Gradtitude_Model extends Document_Id {
     public String gratitude_descr;
     public String gratitude_title;
     public String created_at;

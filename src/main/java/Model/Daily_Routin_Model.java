@@ -1,12 +1,10 @@
 package Model;
 
-import i5.b_2;
-
 /**
  * One routine entry. Date, time and week are kept as raw Strings with no parsing or validation, so
  * their format is whatever the caller supplies.
  */
-public class Daily_Routin_Model extends b_2 {
+public class Daily_Routin_Model extends Document_Id {
     public String planned_date;
     public String routin_name;
     public String reason_for_Routin;

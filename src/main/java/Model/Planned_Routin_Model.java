@@ -1,12 +1,10 @@
 package Model;
 
-import i5.c_2;
-
 /**
  * Unlike the other models here, every field is private. Code outside the class reads and writes
  * them only through the getters and setters.
  */
-public class Planned_Routin_Model extends c_2 {
+public class Planned_Routin_Model extends Document_Id {
     private String plan_Description ;
     private String plan_Title;
    private String plan_Type ;

@@ -1,8 +1,6 @@
 package Model;
 
-import i5.e_2;
-
-public class Shared_Community_Problem_Model extends e_2 {
+public class Shared_Community_Problem_Model extends Document_Id {
   public   String question ;
     public String question_owner;
     public String question_created_at ;

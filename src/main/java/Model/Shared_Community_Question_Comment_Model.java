@@ -1,12 +1,10 @@
 package Model;
 
-import i5.d_2;
-
 /**
  * The author's id, name and image are stored on each comment as plain Strings. Nothing here ties
  * them to any other record.
  */
-public class Shared_Community_Question_Comment_Model extends d_2 {
+public class Shared_Community_Question_Comment_Model extends Document_Id {
 
     public String user_Comment;
    public String user_Img;
