@@ -17,9 +17,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
-    // Stand-ins written on another branch; while one is absent, the layouts naming it are not judged.
-    private static final String[] STAND_INS = {"com.google.android.gms.ads.AdView", "com.github.barteksc.pdfviewer.PDFView"};
-
     @Test
     public void everyLayoutInflates() throws Exception {
         ReadBooks_Offline activity = Robolectric.buildActivity(ReadBooks_Offline.class).create().get();
@@ -41,11 +38,6 @@ public class LayoutsInflateTest {
         try {
             LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false);
         } catch (RuntimeException e) {
-            for (Throwable t = e; t != null; t = t.getCause()) {
-                for (String standIn : STAND_INS) {
-                    if (t instanceof ClassNotFoundException && String.valueOf(t.getMessage()).contains(standIn)) return;
-                }
-            }
             failures.add(name + ": " + e);
         }
     }
