@@ -15,7 +15,9 @@ import com.welnezo.telebirr_payment.util.PaymentResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Pays the subscription through telebirr, or leads to the bank transfer. Only a paid result
@@ -58,8 +60,12 @@ public class Subcription_Payment_Activity extends AppCompatActivity implements V
         switch (view.getId()) {
             case R.id.pay_with_telebirr:
                 // A fresh order number for every attempt.
-                String outTradeNo = new Random_Num_Generator().nextString();
-                AngolaPayUtil.getInstance().startPayment(this, BuildConfig.HOST_URL, outTradeNo, amount, description);
+                Map<String, String> params = new HashMap<>();
+                params.put("hostUrl", BuildConfig.HOST_URL);
+                params.put("outTradeNo", new Random_Num_Generator().nextString());
+                params.put("totalAmount", amount);
+                params.put("subject", description);
+                AngolaPayUtil.getInstance().startPayRequest(this, params);
                 break;
             case R.id.pay_by_bank_transfer:
                 startActivity(new Intent(this, Direct_transfer_activity.class));
