@@ -24,7 +24,8 @@ import android.widget.Toast;
 import com.welnezo.inspireethiopia.Download_Audio_Offline_Activity;
 import com.welnezo.inspireethiopia.R;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import oj.Track;
 /**
  * Plays a downloaded audio file and keeps the bottom player and the notification controls in step.
  */
-public class MainActivity extends e_2 {
+public class MainActivity extends AppCompatActivity {
 
     ////////// Variables accessed by two or more methods /////////
 
@@ -184,7 +185,7 @@ public class MainActivity extends e_2 {
         playlist = new ArrayList<>();
 
         // This must be the same directory that onCreate loads audioFile from.
-        String path = "data/data/" + getPackageName() + "/files/";
+        String path = getFilesDir().getPath();
         File directory = new File(path);
         File[] files = directory.listFiles();
 
@@ -341,7 +342,7 @@ public class MainActivity extends e_2 {
 
         // The file to play comes from the "downloaded_audio" extra, while the displayed title
         // comes from "audioexe".
-        File audioFile = new File("data/data/" + getPackageName() + "/files/", getIntent().getStringExtra("downloaded_audio"));
+        File audioFile = new File(getFilesDir(), getIntent().getStringExtra("downloaded_audio"));
 
         //Display audio resource name to Notification receiver display
         titleView.setText(audioFileName);
@@ -476,8 +477,8 @@ public class MainActivity extends e_2 {
 
                 //Remove the notification with id 1
                 Context context = getBaseContext();
-                new androidx.core.app.b_2(context).b
-                        .cancel(null,  1);
+                NotificationManagerCompat.from(context)
+                        .cancel(1);
 
             }
         });

@@ -17,13 +17,13 @@ import com.welnezo.inspireethiopia.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ArticleAdapter;
-import model.Article;
+import Model.Article_Model;
+import com.welnezo.inspireethiopia.Adapter.Article_Adapter;
 import network.VolleySingleton;
 
 public class ArticleListFragment extends Fragment {
-    public ArticleAdapter adapter;
-    public List<Article> articles;
+    public Article_Adapter adapter;
+    public List<Article_Model> articles;
     public RecyclerView recyclerView;
     public View rootView;
     public ArticleListFragment(){
@@ -35,7 +35,7 @@ public class ArticleListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The list is created before the task runs and before onCreateView. This lets the adapter
         // built there and the response listener share one list.
-        articles = new ArrayList<Article>();
+        articles = new ArrayList<Article_Model>();
         FetchArticlesTask fetchArticlesTask = new FetchArticlesTask();
         // The fetch starts before the view exists. The listeners use recyclerView and rootView, so
         // they depend on onCreateView having run before Volley delivers a result.
@@ -46,7 +46,7 @@ public class ArticleListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.topic_article_fragment, viewGroup, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.topic_article_recycle_view);
-        adapter = new ArticleAdapter(getContext(),articles);
+        adapter = new Article_Adapter(getContext(),articles);
         recyclerView.setAdapter(adapter);
 
         // One span in the vertical direction gives a single-column list.

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.ArticleAdapter;
-import model.Article;
+import Model.Article_Model;
+import com.welnezo.inspireethiopia.Adapter.Article_Adapter;
 
 public class ArticleResponseListener implements Response.Listener<String> {
     public final ArticleListFragment.FetchArticlesTask fetchTask;
@@ -26,11 +26,11 @@ public class ArticleResponseListener implements Response.Listener<String> {
             for (int i = 0; i < jsonArray.length(); i++){
                 JSONObject object = jsonArray.getJSONObject(i);
                 // Entries are appended to the fragment's list, which is never cleared here.
-                fetchTask.fragment.articles.add(new Article(object.getString("id"),object.getString("Article_Title"),object.getString("Article_Description"),object.getString("Topics_Type"),object.getString("Article_Reference"),object.getString("cover_image"),object.getString("created_at")));
+                fetchTask.fragment.articles.add(new Article_Model(object.getString("id"),object.getString("Article_Title"),object.getString("Article_Description"),object.getString("Topics_Type"),object.getString("Article_Reference"),object.getString("cover_image"),object.getString("created_at")));
             }
             // A new adapter replaces the one built in onCreateView. This needs recyclerView, so
             // the view must exist by the time the response arrives.
-            fetchTask.fragment.adapter = new ArticleAdapter(fetchTask.fragment.getActivity(),fetchTask.fragment.articles);
+            fetchTask.fragment.adapter = new Article_Adapter(fetchTask.fragment.getActivity(),fetchTask.fragment.articles);
             fetchTask.fragment.recyclerView.setAdapter(fetchTask.fragment.adapter);
 
         }catch (JSONException e){

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import audio.AudioItem;
+import model.AudioItem;
 
 public class AudioResponseListener implements Response.Listener<String> {
     public final AudiobookFragment.FetchAudiobooksTask fetchTask;

@@ -64,8 +64,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
             // getContext() is null once the fragment is detached, so this needs the fragment still
             // attached when the error comes in.
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } else if (error instanceof ServerError) {
@@ -87,8 +87,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } else if (error instanceof AuthFailureError) {
@@ -109,8 +109,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } else if (error instanceof ParseError) {
@@ -132,8 +132,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } else if (error instanceof NoConnectionError) {
@@ -153,8 +153,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } else if (error instanceof TimeoutError) {
@@ -176,8 +176,8 @@ public class AudiobookErrorListener implements Response.ErrorListener {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(task.fragment.getContext());
-            builder.a.p = dialogView;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }

@@ -3,15 +3,15 @@ package app.article;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET request for the audiobook list. Method, URL and both listeners go straight to ApiRequest.
+ * GET request for the audiobook list. Method, URL and both listeners go straight to StringRequest.
  */
-public class AudiobookRequest extends ApiRequest {
+public class AudiobookRequest extends StringRequest {
     public AudiobookRequest(final AudiobookFragment.FetchAudiobooksTask task, int RequestMethodValue, String URL, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(RequestMethodValue, URL, stringListener, errorListener);
     }

@@ -6,9 +6,9 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.StringRequestBase;
+import com.android.volley.toolbox.StringRequest;
 
-public class EmptyParamsRequest extends StringRequestBase {
+public class EmptyParamsRequest extends StringRequest {
 
     public EmptyParamsRequest(ArticleListFragment.FetchArticlesTask task,int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method,url,listener,errorListener);

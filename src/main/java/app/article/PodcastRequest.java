@@ -3,15 +3,15 @@ package app.article;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET request for the podcast list. Method, URL and both listeners go straight to ApiRequest.
+ * GET request for the podcast list. Method, URL and both listeners go straight to StringRequest.
  */
-public class PodcastRequest extends ApiRequest {
+public class PodcastRequest extends StringRequest {
     public PodcastRequest(final PodcastFragment.FetchPodcastsTask task, int RequestMethodValue, String URL, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(RequestMethodValue, URL, stringListener, errorListener);
     }

@@ -83,9 +83,7 @@ public class GratitudePlanSheet extends BottomSheetDialogFragment implements Vie
 
 
         // load the image from its url into the image view
-        RequestBuilder requestBuilder = Glide.with(getContext()).i();
-        requestBuilder.V = "https://media.example/banner.jpg";
-        requestBuilder.X = true;
+        RequestBuilder requestBuilder = Glide.with(getContext()).load("https://media.example/banner.jpg");
         requestBuilder.into(imageView);
 
 

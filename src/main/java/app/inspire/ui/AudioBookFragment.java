@@ -131,6 +131,7 @@ public class AudioBookFragment extends Fragment {
     public class LoadAudioBooksTask extends AsyncTask <String, Void, Void> {
 
     // Gives the request callbacks access to the enclosing fragment
+    public final AudioBookFragment fragment = AudioBookFragment.this;
     public AudioBookFragment getFragment() {
         return AudioBookFragment.this;
     }
@@ -142,8 +143,8 @@ public class AudioBookFragment extends Fragment {
 
         // Method 0 is a GET request
         ParamlessRequest request = new ParamlessRequest(this, 0, url, new AudioBookResponseListener(this),
-                new AudioErrorListener(this));
-        VolleySingleton.getInstance(getContext().getApplicationContext()).add(request);
+                new OrderErrorListener(this));
+        VolleySingleton.getInstance(getContext().getApplicationContext()).addToRequestQueue(request);
 
 
         return null;

@@ -6,12 +6,12 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.BaseRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that always sends no form parameters.
  */
-public class EmptyParamsRequest extends BaseRequest {
+public class EmptyParamsRequest extends StringRequest {
 
     public EmptyParamsRequest(HomeFragment.ClearCacheTask holder, int method, String url, Response.Listener listener, Response.ErrorListener error) {
         super(method, url, listener, error);

@@ -6,14 +6,14 @@ import com.welnezo.inspireethiopia.R;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import events.ChangeEntry;
-import events.SnapshotListener;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 
 /**
  * Writes the habit count into the fragment's dailyNumText. That field must already be set when
  * events arrive.
  */
-public class HabitCountListener implements SnapshotListener<QuerySnapshot> {
+public class HabitCountListener implements EventListener<QuerySnapshot> {
     public final PlanFragment fragment;
     public HabitCountListener(PlanFragment fragment){
         this.fragment = fragment;
@@ -23,12 +23,12 @@ public class HabitCountListener implements SnapshotListener<QuerySnapshot> {
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
         }
-        // The label is rebuilt once for each type-1 entry, always from the size of i() on the full
+        // The label is rebuilt once for each ADDED entry, always from the size of getDocuments() on the full
         // snapshot.
-        for (ChangeEntry dc : queryDocumentSnapshots.f()) {
-            if (dc.type == 1) {
-                dc.document.d();
-                fragment.dailyNumText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.i().size())).append(" ").append(fragment.getString(R.string.habit)).toString());
+        for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
+            if (dc.getType() == DocumentChange.Type.ADDED) {
+                dc.getDocument().getId();
+                fragment.dailyNumText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.habit)).toString());
             }
         }
     }

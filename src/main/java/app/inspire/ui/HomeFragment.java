@@ -33,10 +33,20 @@ import com.android.volley.toolbox.Volley;
 import com.welnezo.inspireethiopia.Adapter.Daily_Tips_Adapter;
 import com.welnezo.inspireethiopia.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +61,9 @@ public class HomeFragment extends Fragment {
     public Daily_Tips_Adapter tipsAdapter;
     public ProgressBar progressBar;
     public View rootView;
-    public ab.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
-     * Passed to appUpdateManager.b and matched again in onActivityResult to recognise the result.
+     * Passed to appUpdateManager.startUpdateFlowForResult and matched again in onActivityResult to recognise the result.
      */
     static final private int UPDATE_REQUEST_CODE = 1;
     // ads
@@ -99,18 +109,18 @@ public class HomeFragment extends Fragment {
         // Starts empty; TipsResponseListener fills it when the response arrives.
         tips = new ArrayList<>();
 
-        appUpdateManager = e.o_2.b(getContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getContext());
         // Task that delivers the app update info.
-        jb.i_2<ab.a_2> appUpdateInfoTask = appUpdateManager.a();
-        jb.b_2<ab.a_2> myListener = new jb.b_2<ab.a_2>() {
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> myListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void onSuccess(ab.a_2 appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Checks that an update is available.
-                if (appUpdateInfo.a == 2) {
-                    // Immediate update (type 1), if the platform allows it.
-                    if (appUpdateInfo.a(ab.c_2.c(1))!= null) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    // Immediate update, if the platform allows it.
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         try {
-                            appUpdateManager.b(appUpdateInfo, 1, getActivity(), UPDATE_REQUEST_CODE);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, getActivity(), UPDATE_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                             // If the update flow cannot be started, the user sees the exception
@@ -121,7 +131,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         };
-        appUpdateInfoTask.a(jb.c_2.a, myListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, myListener);
 
         // The tips request is queued before onCreateView runs. The response handler uses
         // progressBar and recyclerView, which are set there.
@@ -170,7 +180,7 @@ public class HomeFragment extends Fragment {
         adView.loadAd(adRequest1);
     }
 
-    private o7.d_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = ((AppCompatActivity) activity).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -181,7 +191,7 @@ public class HomeFragment extends Fragment {
         // 2.625 is 411.43, which becomes 411.
         int adWidth = (int) (widthPixels / density);
         // Get the adaptive ad size for that width.
-        return o7.d_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -191,6 +201,7 @@ public class HomeFragment extends Fragment {
     public class ClearCacheTask extends AsyncTask<String,Void,Void> {
         // Outer fragment, used by the request listeners.
         public final HomeFragment fragment = HomeFragment.this;
+        public final HomeFragment homeFragment = fragment;
 
         public boolean isNetworkAvailable() {
             try {

@@ -6,13 +6,13 @@ import com.welnezo.inspireethiopia.R;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import events.ChangeEntry;
-import events.SnapshotListener;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 
 /**
  * Writes the monthly plan count into monthlyDateText, using the shared Plans string as the suffix.
  */
-public class MonthlyPlanCountListener implements SnapshotListener<QuerySnapshot> {
+public class MonthlyPlanCountListener implements EventListener<QuerySnapshot> {
     public final PlanFragment fragment;
 
     public MonthlyPlanCountListener(PlanFragment fragment) {
@@ -24,12 +24,12 @@ public class MonthlyPlanCountListener implements SnapshotListener<QuerySnapshot>
         if (e != null) {
             Log.d("firestoremessage", e.getMessage());
         }
-        // A non-null e is only logged and the loop still runs. The count shown is the size of i(),
+        // A non-null e is only logged and the loop still runs. The count shown is the size of getDocuments(),
         // not the number of entries.
-        for (ChangeEntry dc : queryDocumentSnapshots.f()) {
-            if (dc.type == 1) {
-                dc.document.d();
-                fragment.monthlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.i().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+        for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
+            if (dc.getType() == DocumentChange.Type.ADDED) {
+                dc.getDocument().getId();
+                fragment.monthlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
             }
         }
     }

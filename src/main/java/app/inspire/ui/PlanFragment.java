@@ -43,7 +43,7 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
     public PlanFragment() {
         // db is obtained when the fragment object is constructed, before any lifecycle callback
         // runs.
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
     }
 
     public void onAttach(Activity activity) {
@@ -109,9 +109,9 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
         weeklyDateText = (TextView)rootView.findViewById(R.id.weekly_date_textview);
         monthlyDateText = (TextView)rootView.findViewById(R.id.monthly_date_textview);
         yearlyDateText = (TextView)rootView.findViewById(R.id.yearly_date_textview);
-        // When f is null, the login screen opens and no counts are loaded. The cards below still
+        // When no user is signed in, the login screen opens and no counts are loaded. The cards below still
         // get their click listeners.
-        if (FirebaseAuth.getInstance().f == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             startActivity(new Intent(getActivity(), LoginPage.class));
         } else {
             // This must come after the text views are looked up, because the listeners write into
@@ -136,32 +136,32 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
         @Override
         protected Void doInBackground(String... strings) {
             /*Load number of Gratitude*/
-            db.a("Daily_Gratitude")
-                    .e("user_email", FirebaseAuth.getInstance().f.l1())
-                    .a(new GratitudeCountListener(PlanFragment.this));
+            db.collection("Daily_Gratitude")
+                    .whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail())
+                    .addSnapshotListener(new GratitudeCountListener(PlanFragment.this));
 
             /*Load number of Daily Routines*/
-            db.a("Daily_Routin")
-                    .e("user_email", FirebaseAuth.getInstance().f.l1())
-                    .a(new HabitCountListener(PlanFragment.this));
+            db.collection("Daily_Routin")
+                    .whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail())
+                    .addSnapshotListener(new HabitCountListener(PlanFragment.this));
 
             /*Load number of Weekly Plan Routines*/
-            db.a("Plan_Routin")
-                    .e("plan_Type", "Weekly")
-                    .e("user_email", FirebaseAuth.getInstance().f.l1())
-                    .a(new WeeklyPlanCountListener(PlanFragment.this));
+            db.collection("Plan_Routin")
+                    .whereEqualTo("plan_Type", "Weekly")
+                    .whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail())
+                    .addSnapshotListener(new WeeklyPlanCountListener(PlanFragment.this));
 
             /*Load number of Monthly Routines*/
-            db.a("Plan_Routin")
-                    .e("plan_Type", "Monthly")
-                    .e("user_email", FirebaseAuth.getInstance().f.l1())
-                    .a(new MonthlyPlanCountListener(PlanFragment.this));
+            db.collection("Plan_Routin")
+                    .whereEqualTo("plan_Type", "Monthly")
+                    .whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail())
+                    .addSnapshotListener(new MonthlyPlanCountListener(PlanFragment.this));
 
             /*Load number of Yearly Routines*/
-            db.a("Plan_Routin")
-                    .e("plan_Type", "Yearly")
-                    .e("user_email", FirebaseAuth.getInstance().f.l1())
-                    .a(new YearlyPlanCountListener(PlanFragment.this));
+            db.collection("Plan_Routin")
+                    .whereEqualTo("plan_Type", "Yearly")
+                    .whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail())
+                    .addSnapshotListener(new YearlyPlanCountListener(PlanFragment.this));
 
             return null;
         }

@@ -6,13 +6,13 @@ import com.welnezo.inspireethiopia.R;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import events.ChangeEntry;
-import events.SnapshotListener;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 
 /**
  * Writes the weekly plan count into weeklyDateText, using the shared Plans string as the suffix.
  */
-public class WeeklyPlanCountListener implements SnapshotListener<QuerySnapshot> {
+public class WeeklyPlanCountListener implements EventListener<QuerySnapshot> {
     public final PlanFragment fragment;
     public WeeklyPlanCountListener(PlanFragment fragment){
         this.fragment = fragment;
@@ -22,12 +22,12 @@ public class WeeklyPlanCountListener implements SnapshotListener<QuerySnapshot> 
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
         }
-        // For example, if i() holds 3 items, each type-1 entry sets the text to "3" followed by a
+        // For example, if getDocuments() holds 3 items, each ADDED entry sets the text to "3" followed by a
         // space and the Plans string.
-        for (ChangeEntry dc : queryDocumentSnapshots.f()) {
-            if (dc.type == 1) {
-                dc.document.d();
-                fragment.weeklyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.i().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+        for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
+            if (dc.getType() == DocumentChange.Type.ADDED) {
+                dc.getDocument().getId();
+                fragment.weeklyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
             }
         }
     }

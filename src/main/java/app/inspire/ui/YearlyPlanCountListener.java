@@ -6,14 +6,14 @@ import com.welnezo.inspireethiopia.R;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import events.ChangeEntry;
-import events.SnapshotListener;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 
 /**
  * Writes the yearly plan count into yearlyDateText, with the same Plans suffix as the monthly and
  * weekly labels.
  */
-public class YearlyPlanCountListener implements SnapshotListener<QuerySnapshot> {
+public class YearlyPlanCountListener implements EventListener<QuerySnapshot> {
     public final PlanFragment fragment;
     public YearlyPlanCountListener(PlanFragment fragment){
         this.fragment = fragment;
@@ -23,12 +23,12 @@ public class YearlyPlanCountListener implements SnapshotListener<QuerySnapshot> 
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
         }
-        // Entries whose type is not 1 leave the label unchanged. A type-1 entry rewrites it from
-        // the size of i() on the snapshot.
-        for (ChangeEntry dc : queryDocumentSnapshots.f()) {
-            if (dc.type == 1) {
-                dc.document.d();
-                fragment.yearlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.i().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+        // Entries whose type is not ADDED leave the label unchanged. A ADDED entry rewrites it from
+        // the size of getDocuments() on the snapshot.
+        for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
+            if (dc.getType() == DocumentChange.Type.ADDED) {
+                dc.getDocument().getId();
+                fragment.yearlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
             }
         }
     }

@@ -29,7 +29,13 @@ import com.welnezo.telebirr_payment.AngolaPayUtil;
 import com.welnezo.telebirr_payment.bean.PaymentResult;
 import com.welnezo.telebirr_payment.util.PaymentResultListener;
 
-import ek.o_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.chrono.ISOChronology;
 
 import payresult.PayResultData;
 
@@ -43,7 +49,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class Book_Detail_Activity extends AppCompatActivity implements View.OnClickListener, PaymentResultListener {
     private static final String Audio_BOOKS_Img_URL = "https://books-media.example/storage/audio_book_cover_image/";
@@ -73,11 +78,11 @@ public class Book_Detail_Activity extends AppCompatActivity implements View.OnCl
 
     public void check_data_exist_or_not()
     {
-        ck.b_2 start = new ck.b_2().I(2012, 10, 19);
-        ck.b_2 end = new ck.b_2().I(2015, 10, 19);
-        org.joda.time.d_2.p(start.J(1), end.J(1));
+        DateTime start = new DateTime().withDate(2012, 10, 19);
+        DateTime end = new DateTime().withDate(2015, 10, 19);
+        Days.daysBetween(start.withTimeAtStartOfDay(), end.withTimeAtStartOfDay());
 
-        String path = "data/data/" + getPackageName() + "/files/";
+        String path = getFilesDir().getPath();
 File file = new File (path,SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status() +".mp3");
 if (file.exists())
 {
@@ -88,6 +93,7 @@ if (file.exists())
         public void onClick(View v) {
             Intent intent = new Intent(Book_Detail_Activity.this, obreren.MainActivity.class);
             intent.putExtra("downloaded_audio" ,SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status() +".mp3");
+            intent.putExtra("audioexe", SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status());
             SharedPrefManager.getInstance(getBaseContext()).Save_Audio_To_be_Downloaded(SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status() +".mp3");
             startActivity(intent);
         }
@@ -98,12 +104,12 @@ if (file.exists())
     public Boolean check_expired_date(String date) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd");
-        dk.a_2 today = new ck.b_2();
+        AbstractDateTime today = new DateTime();
 
 
-        int year = today.u();
-        int day = today.z();
-        int month = today.p();
+        int year = today.getYear();
+        int day = today.getDayOfMonth();
+        int month = today.getMonthOfYear();
         Log.d("JODA_Current_DAte",String.valueOf(year) +"/" +String.valueOf(month) + "/"+ String.valueOf(day));
         try {
             Date SavedDate = sdf.parse(date);
@@ -117,16 +123,16 @@ if (file.exists())
             int saved_month = Integer.parseInt(m);
            int saved_day =  Integer.parseInt(d);
            int  saved_year = Integer.parseInt(y);
-           ck.b_2 savedddate = new ck.b_2().I(saved_year, saved_month, saved_day);
-           ck.b_2 todays_Date = new ck.b_2().I(day,year,month);
-           org.joda.time.d_2 interval1 = org.joda.time.d_2.p(todays_Date.J(1), savedddate.J(1));
-            int i = interval1.q;
-           Object now = org.joda.time.c_2.t;
-           AtomicReference<Map<String, org.joda.time.b_2>> zoneNames = ck.e_2.a;
+           DateTime savedddate = new DateTime().withDate(saved_year, saved_month, saved_day);
+           DateTime todays_Date = new DateTime().withDate(year,month,day);
+           Days interval1 = Days.daysBetween(todays_Date.withTimeAtStartOfDay(), savedddate.withTimeAtStartOfDay());
+            int i = interval1.getDays();
+           Object now = LocalDate.now();
+           Map<String, DateTimeZone> zoneNames = DateTimeUtils.getDefaultTimeZoneNames();
            long currentTimeMillis = System.currentTimeMillis();
-           o_2 chronology = o_2.R();
-           new org.joda.time.c_2(currentTimeMillis, chronology).d(1);
-           org.joda.time.c_2 startDate = new org.joda.time.c_2(saved_year,saved_month,saved_day);
+           ISOChronology chronology = ISOChronology.getInstance();
+           new LocalDate(currentTimeMillis, chronology).plusDays(1);
+           LocalDate startDate = new LocalDate(saved_year,saved_month,saved_day);
             Log.d("CurrentDiff",String.valueOf(i).toString());
             Log.d("CurrentDate",savedddate + "Today" + todays_Date);
             Log.d("Currentsaved",startDate.toString());
@@ -312,7 +318,7 @@ if (file.exists())
 
             Intent intent = new Intent(Book_Detail_Activity.this, obreren.MainActivity.class);
             intent.putExtra("downloaded_audio" , SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status() + ".mp3");
-            intent.putExtra("audio_name" , SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status());
+            intent.putExtra("audioexe" , SharedPrefManager.getInstance(getBaseContext()).getaudio_name_status());
 
             startActivity(intent);
 

@@ -152,9 +152,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 // The click listener is set after show(). That is enough because a
                                 // click can only arrive later on the main thread.
                                 alertDialog.show();
@@ -178,9 +178,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                                 done.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -200,9 +200,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                                 done.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -222,9 +222,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                                 done.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -244,9 +244,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                                 done.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -266,9 +266,9 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 textView14.setText("Cannot connect to Internet...Please check your connection!");
                                 //Now we need an AlertDialog.Builder object
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Book_Recomanded_Activity.this);
-                                builder.a.p = dialogView;
+                                builder.setView(dialogView);
                                 //finally creating the alert dialog and displaying it
-                                final AlertDialog alertDialog = builder.a();
+                                final AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                                 done.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -38,7 +38,7 @@ public class Create_Debate_Room extends AppCompatActivity implements View.OnClic
         if (view.getId()==R.id.create_room_debate){
             Thoughts_Request_handler obj = new Thoughts_Request_handler(Create_Debate_Room.this);
             // The texts are passed exactly as typed. Empty fields go through unchecked.
-            obj.addnewThought(FirebaseAuth.getInstance().b(),
+            obj.addnewThought(FirebaseAuth.getInstance().getUid(),
                     thought_title.getText().toString(),
                     thought_option.getText().toString(),thought_option2.getText().toString());
         }

@@ -46,8 +46,8 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
     public Daily_Routin_Model read;
     public LottieAnimationView lottieAnimationView;
     public Daily_Routin_Adapter daily_routin_adapter;
-    public FirebaseFirestore db = FirebaseFirestore.b();
-    public com.google.firebase.firestore.a_2 ref;
+    public FirebaseFirestore db = FirebaseFirestore.getInstance();
+    public com.google.firebase.firestore.CollectionReference ref;
     public RequestQueue queue;
     public FloatingActionButton new_btn;
     public RoutinePlanSheet bottomSheetFragment = new RoutinePlanSheet();
@@ -58,8 +58,8 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_routin_);
-        getSupportActionBar().w(R.string.Daily_Routine);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle(R.string.Daily_Routine);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressBar = findViewById(R.id.progressBar);
 
@@ -75,17 +75,17 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
 
     public void Daily_Routin_Data(){
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser currentuser = mAuth.f;
+        FirebaseUser currentuser = mAuth.getCurrentUser();
         // With no signed-in user, LoginPage opens and the query is skipped. This activity is not
         // finished and stays underneath.
         if (currentuser == null){
             startActivity(new Intent(getBaseContext(), LoginPage.class));
             return;
         }
-        db.a("Daily_Routin").e("user_email",
-                currentuser.l1()).a(new EventListener<com.google.firebase.firestore.h_2>() {
+        db.collection("Daily_Routin").whereEqualTo("user_email",
+                currentuser.getEmail()).addSnapshotListener(new EventListener<com.google.firebase.firestore.QuerySnapshot>() {
             @Override
-            public void onEvent(com.google.firebase.firestore.h_2 value, FirebaseFirestoreException error) {
+            public void onEvent(com.google.firebase.firestore.QuerySnapshot value, FirebaseFirestoreException error) {
 
                 // An empty result shows the animation in place of the list.
                 if (value.isEmpty()){
@@ -102,20 +102,20 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
 
 
                 // The listener can fire many times, and each call reports changes. Only changes of
-                // type 1 add rows. Rows are only ever appended, never updated or removed here.
-                for (DocumentChange ds:value.f()){
-                    switch (ds.a){
-                        case 1:
+                // type ADDED add rows. Rows are only ever appended, never updated or removed here.
+                for (DocumentChange ds:value.getDocumentChanges()){
+                    switch (ds.getType()){
+                        case ADDED:
                             progressBar.setVisibility(View.GONE);
-                            String id = ds.b.d();
-                            read = ds.b.g(Daily_Routin_Model.class).withId(id);
+                            String id = ds.getDocument().getId();
+                            read = ds.getDocument().toObject(Daily_Routin_Model.class).withId(id);
                             daily_routin_modelList.add(read);
                             // daily_routin_adapter is assigned further down in this method. That
                             // happens before any snapshot can be delivered to this main-thread
                             // callback.
                             daily_routin_adapter.notifyDataSetChanged();
                             // move the list towards its last item
-                            recyclerView.i0(recyclerView.getAdapter().getItemCount());
+                            recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount());
                     }
                 }
             }
@@ -135,14 +135,14 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
         // Formats device-local time. The resulting string carries no time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
         lottieAnimationView.setVisibility(View.GONE);
-        bottomSheetFragment.f();
+        bottomSheetFragment.dismiss();
         Date date = new Date();
         now = formatter.format(date);
         PlanRepository planRepository = new PlanRepository(getBaseContext());
         HashMap<String, Object> routine = new HashMap<>();
         // This user_email value must match the one Daily_Routin_Data filters on, or the new
         // routine will not show in this list.
-        routine.put("user_email", FirebaseAuth.getInstance().f.l1());
+        routine.put("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         routine.put("routin_Week", week);
         routine.put("routin_name", name);
         routine.put("routin_Time", time);
@@ -150,10 +150,10 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
         routine.put("planned_date", now);
         // The list is not appended to here. The saved document is expected to come back through
         // the snapshot listener above.
-        planRepository.db.a("Daily_Routin").f(routine)
-                .h(new PlanSuccessListener(planRepository))
-                .f(new PlanFailureListener(planRepository));
-        bottomSheetFragment.f();
+        planRepository.db.collection("Daily_Routin").add(routine)
+                .addOnSuccessListener(new PlanSuccessListener(planRepository))
+                .addOnFailureListener(new PlanFailureListener(planRepository));
+        bottomSheetFragment.dismiss();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
         if (view.getId()==R.id.floatingActionButton2){
             // The same sheet instance is reused on every tap. Its result comes back through
             // onButtonClicked.
-            bottomSheetFragment.l(getSupportFragmentManager(),bottomSheetFragment.getTag());
+            bottomSheetFragment.show(getSupportFragmentManager(),bottomSheetFragment.getTag());
         }
     }
 }

@@ -14,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.welnezo.inspireethiopia.Adapter.DailyTip_User_Comment_Adapter;
+import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -34,12 +39,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import store.FieldValues;
-import store.SnapshotChange;
-import store.SnapshotListener;
-import tasks.ListenerExecutors;
-import tasks.SuccessListener;
-
 /**
  * Screen that lists and posts comments for one topic, identified by the "id" intent extra, with
  * the topic's name taken from the "topic" extra.
@@ -49,7 +48,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
 
     public FirebaseFirestore db = FirebaseFirestore.getInstance();
     public RecyclerView recyclerView;
-    public TipComments_Adapter dailyTip_user_comment_adapter;
+    public DailyTip_User_Comment_Adapter dailyTip_user_comment_adapter;
     public FloatingActionButton Post_Comment_btn;
     public List<DailyTip_User_Comment_Model> book_list;
     public DailyTip_User_Comment_Model read;
@@ -61,8 +60,8 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_tips__comment_);
-        getSupportActionBar().x("DailyTipsComment");
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("DailyTipsComment");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.user_comment_daily_tips_recycle_view);
         newComment_input = findViewById(R.id.user_comment_dailytip);
         Post_Comment_btn = findViewById(R.id.send_comment_daily_tip);
@@ -71,7 +70,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
         book_list = new ArrayList<>();
             // When f is null the login page is opened and this activity finished; finish() only
             // schedules the close, so the rest of onCreate still runs.
-            if(FirebaseAuth.getInstance().f==null){
+            if(FirebaseAuth.getInstance().getCurrentUser()==null){
                 startActivity(new Intent(DailyTips_Comment_Activity.this, LoginPage.class));
                 finish();
         }
@@ -79,9 +78,9 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                     Constantly monitor the comments of this topic
                     as they change
              */
-            db.a("Daily_Tip_Comments")
-                    .e("topic_id",getIntent().getStringExtra("id"))
-                    .a(new SnapshotListener<QuerySnapshot>() {
+            db.collection("Daily_Tip_Comments")
+                    .whereEqualTo("topic_id",getIntent().getStringExtra("id"))
+                    .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
                         public void onEvent(QuerySnapshot queryDocumentSnapshots
                                 , FirebaseFirestoreException e) {
@@ -91,22 +90,22 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                                 Log.d("firestoremessage",e.getMessage());
                                 return;
                             }
-                            for(SnapshotChange doc:queryDocumentSnapshots.f()){
-                                // Only changes of type 1 are handled; others leave book_list
+                            for(DocumentChange doc:queryDocumentSnapshots.getDocumentChanges()){
+                                // Only ADDED changes are handled; others leave book_list
                                 // untouched, so the list only grows while the screen is open.
-                                if(doc.type== 1){
-                                    String id = doc.document.getId();
+                                if(doc.getType()== DocumentChange.Type.ADDED){
+                                    String id = doc.getDocument().getId();
                                     // The size goes to text and back unchanged; the "empty" toast
-                                    // shows only when i() has no entries, and then this change is
+                                    // shows only when getDocuments() has no entries, and then this change is
                                     // not added.
-                                    if(Integer.parseInt(String.valueOf(queryDocumentSnapshots.i().size())) ==0){
+                                    if(Integer.parseInt(String.valueOf(queryDocumentSnapshots.getDocuments().size())) ==0){
                                         Toast.makeText(DailyTips_Comment_Activity.this,"empty",Toast.LENGTH_SHORT).show();
                                     }else {
-                                        read = doc.document.toObject(DailyTip_User_Comment_Model.class);
+                                        read = doc.getDocument().toObject(DailyTip_User_Comment_Model.class);
                                         book_list.add(read);
                                         dailyTip_user_comment_adapter.notifyDataSetChanged();
                                         // Scrolls toward the end after every added comment.
-                                        recyclerView.i0(recyclerView.getAdapter().getItemCount());
+                                        recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount());
                                     }
                                 }
                             }
@@ -115,7 +114,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
 
             // The adapter must exist before the first snapshot event, since the listener calls
             // notifyDataSetChanged on it; it wraps the same book_list the listener appends to.
-            dailyTip_user_comment_adapter =new TipComments_Adapter(getBaseContext(), book_list);
+            dailyTip_user_comment_adapter =new DailyTip_User_Comment_Adapter(getBaseContext(), book_list);
             StaggeredGridLayoutManager    layoutManager=new StaggeredGridLayoutManager(1, RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
@@ -137,9 +136,9 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                 String topic_id=getIntent().getStringExtra("id");
                 String Topic_Name=getIntent().getStringExtra("topic");
                 String Comment=newComment_input.getText().toString();
-                String email = FirebaseAuth.getInstance().f.l1();
-                String name =  FirebaseAuth.getInstance().f.k1();
-                String img=FirebaseAuth.getInstance().f.o1().toString();
+                String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                String name =  FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
+                String img=FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
                 String date = now;
                 /*
                   Insert Data to insert Comment
@@ -155,9 +154,9 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                 list.put("user_img",img);
                 list.put("user_name",name);
                 list.put("created_at",date);
-                planRepository.a.a("Daily_Tip_Comments").f(list)
-                        .h(new CommentSuccessListener(planRepository))
-                        .f(new CommentFailureListener(planRepository));
+                planRepository.db.collection("Daily_Tip_Comments").add(list)
+                        .addOnSuccessListener(new CommentSuccessListener(planRepository))
+                        .addOnFailureListener(new CommentFailureListener(planRepository));
                 // Runs right after the write is started, whatever its outcome; a missing "id"
                 // extra throws here on toString().
                 incrementCounter(getIntent().getStringExtra("id").toString());
@@ -179,17 +178,17 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
 
 
     /**
-     * Reads the Comment_Counter document named by topic_id and adds 1 to its count field when a()
-     * returns true. Always returns null, so callers cannot wait on the update.
+     * Reads the Comment_Counter document named by topic_id and adds 1 to its count field when the
+     * document exists. Always returns null, so callers cannot wait on the update.
      */
     public Task<Void> incrementCounter(String topic_id){
-        DocumentReference shardRef = db.a("Comment_Counter").g(topic_id);
-        f_2<DocumentSnapshot> shardTask = (f_2<DocumentSnapshot>) shardRef.b();
-        shardTask.g(ListenerExecutors.DEFAULT, new SuccessListener<DocumentSnapshot>() {
+        DocumentReference shardRef = db.collection("Comment_Counter").document(topic_id);
+        Task<DocumentSnapshot> shardTask = (Task<DocumentSnapshot>) shardRef.get();
+        shardTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
-                if(documentSnapshot.a()==true){
-                    shardRef.e("count", FieldValues.increment(1L));
+                if(documentSnapshot.exists()==true){
+                    shardRef.update("count", FieldValue.increment(1L));
                 }else {
                     create_comment_counter_if_not_exist(getIntent().getStringExtra("id"));
                 }

@@ -18,6 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welnezo.inspireethiopia.Adapter.Daily_gratitude_Adapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -32,9 +34,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import store.SnapshotChange;
-import store.SnapshotListener;
 
 /**
  * Lists gratitude entries matched by user_email and adds new ones entered through
@@ -56,8 +55,8 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily__gratitud);
-        getSupportActionBar().w(R.string.Daily_Gratitude_Action_Bar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle(R.string.Daily_Gratitude_Action_Bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar =findViewById(R.id.progressBar);
         recyclerView=findViewById(R.id.graditude_routin_recycler_view);
         lottieAnimationView=findViewById(R.id.animationView);
@@ -73,11 +72,11 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
     public void Daily_Routin_Data(){
             // Returns before the listener and adapter are set up; unlike the comment screen, this
             // activity is not finished, so it stays below the login page.
-            if(FirebaseAuth.getInstance().f==null){
+            if(FirebaseAuth.getInstance().getCurrentUser()==null){
                 startActivity(new Intent(getBaseContext(), LoginPage.class));
                 return;
         }
-            db.a("Daily_Gratitude").e("user_email", FirebaseAuth.getInstance().f.l1()).a(new SnapshotListener<QuerySnapshot>() {
+            db.collection("Daily_Gratitude").whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail()).addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(QuerySnapshot queryDocumentSnapshots,FirebaseFirestoreException e) {
                     // Runs before the error check: a null or empty snapshot shows the animation
@@ -93,18 +92,18 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
                         Log.d("firestoremessage",e.getMessage());
                         return;
                     }
-                    for(SnapshotChange doc:queryDocumentSnapshots.f()){
-                        // Only type 1 changes are appended, so the list only grows while the
+                    for(DocumentChange doc:queryDocumentSnapshots.getDocumentChanges()){
+                        // Only ADDED changes are appended, so the list only grows while the
                         // screen is open.
-                        if(doc.type== 1){
-                            String id =doc.document.getId();
+                        if(doc.getType()== DocumentChange.Type.ADDED){
+                            String id =doc.getDocument().getId();
                             // The result of withId is cast back to Daily_Gradtitude_Model before
                             // it is stored.
-                            read =(Daily_Gradtitude_Model) doc.document.toObject(Daily_Gradtitude_Model.class).withId(id);
+                            read =(Daily_Gradtitude_Model) doc.getDocument().toObject(Daily_Gradtitude_Model.class).withId(id);
 
                             daily_routin_modelList.add(read);
                             daily_routin_adapter.notifyDataSetChanged();
-                            recyclerView.i0(recyclerView.getAdapter().getItemCount());
+                            recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount());
 
                         }
                     }
@@ -124,7 +123,7 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v)    {
         if(v.getId()==R.id.floatingActionButton2){
-            bottomSheetFragment.l(getSupportFragmentManager(), bottomSheetFragment.getTag());
+            bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
         }
     }
 
@@ -139,10 +138,10 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
         // The animation is hidden at once; the list itself reappears only when the listener sees
         // the new document.
         lottieAnimationView.setVisibility(View.GONE);
-        bottomSheetFragment.f();
+        bottomSheetFragment.dismiss();
         now= sdf.format(new Date());
         PlanRepository planRepository = new PlanRepository(getBaseContext());
-        String email = FirebaseAuth.getInstance().f.l1();
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         String title = Second;
         String description = First;
         String date = now;
@@ -153,9 +152,9 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
         list.put("gratitude_descr",description);
         list.put("gratitude_title",title);
         list.put("created_at",date);
-        planRepository.a.a("Daily_Gratitude").f(list)
-                .h(new GratitudeSuccessListener(planRepository))
-                .f(new GratitudeFailureListener(planRepository));
-        bottomSheetFragment.f();
+        planRepository.db.collection("Daily_Gratitude").add(list)
+                .addOnSuccessListener(new GratitudeSuccessListener(planRepository))
+                .addOnFailureListener(new GratitudeFailureListener(planRepository));
+        bottomSheetFragment.dismiss();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -24,13 +25,12 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.welnezo.inspireethiopia.Adapter.Direct_transfer_Adapter;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
-import dialogs.AlertBuilder;
-import network.TextRequest;
 import network.VolleySingleton;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
     private static final String URL_Bank ="https://bank-api.example/api/bank";
     public RecyclerView recyclerView;
     public View view;
-    public AlertBuilder dialog;
+    public AlertDialog.Builder dialog;
     public ProgressBar progressBar;
     public Direct_transfer_Adapter direct_transfer_adapter;
     public List<Direct_transfer_Model> directTransferModelList;
@@ -62,13 +62,13 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_transfer);
-        getSupportActionBar().w(R.string.account_transfer);
+        getSupportActionBar().setTitle(R.string.account_transfer);
         recyclerView=findViewById(R.id.direct_transfer_recycle_view);
         progressBar=findViewById(R.id.progressBar2);
-        dialog = new AlertBuilder(Direct_transfer_activity.this);
+        dialog = new AlertDialog.Builder(Direct_transfer_activity.this);
         autoCompleteTextView=findViewById(R.id.filled_exposed_dropdown);
         directTransferModelList=new ArrayList<>();
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         deposit_by=findViewById(R.id.deposited_by);
         deposit_date=findViewById(R.id.deposited_date);
         deposit_ref=findViewById(R.id.deposit_reference);
@@ -101,8 +101,8 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                 Toast.makeText(getBaseContext(),R.string.fill_form, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Arguments go in this order: b(), depositor, reference, date, bank name.
-            new Thoughts_Request_handler(Direct_transfer_activity.this).Deposit_direct_money(FirebaseAuth.getInstance().b(),deposit_by.getText().toString(),deposit_ref.getText().toString(),deposit_date.getText().toString(),autoCompleteTextView.getText().toString());
+            // Arguments go in this order: getUid(), depositor, reference, date, bank name.
+            new Thoughts_Request_handler(Direct_transfer_activity.this).Deposit_direct_money(FirebaseAuth.getInstance().getUid(),deposit_by.getText().toString(),deposit_ref.getText().toString(),deposit_date.getText().toString(),autoCompleteTextView.getText().toString());
         }
     }
 
@@ -124,7 +124,7 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
         @Override
         public Void doInBackground(String... strings) {
 
-            TextRequest stringRequest = new TextRequest(Request.Method.GET,URL_Bank
+            StringRequest stringRequest = new StringRequest(Request.Method.GET,URL_Bank
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -164,61 +164,53 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                     // Each branch builds a dialog whose two button handlers have empty bodies, so
                     // "Try Again" issues no new request. Error types not listed here show nothing.
                     if (error instanceof NetworkError) {
-                        AlertBuilder builder = new AlertBuilder(Direct_transfer_activity.this);
-                        builder.a.d = "Network Error";
-                        builder.a.f = "Cannot connect to Internet...Please check your connection!";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
+                        builder.setTitle("Network Error");
+                        builder.setMessage("Cannot connect to Internet...Please check your connection!");
                         DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
 
                         };
-                        builder.a.g = "Try Again";
-                        builder.a.h = negativebutton;
+                        builder.setPositiveButton("Try Again", negativebutton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
-                        builder.a.i = "CANCEL";
-                        builder.a.j = negativeButton;
-                        builder.b();
+                        builder.setNegativeButton("CANCEL", negativeButton);
+                        builder.show();
                     } else if (error instanceof ServerError) {
-                        AlertBuilder builder = new AlertBuilder(Direct_transfer_activity.this);
-                        builder.a.d = "Network Error";
-                        builder.a.f = "Cannot connect to Internet...Please check your connection!";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
+                        builder.setTitle("Network Error");
+                        builder.setMessage("Cannot connect to Internet...Please check your connection!");
                         DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
 
                         };
-                        builder.a.g = "Try Again";
-                        builder.a.h = negativebutton;
+                        builder.setPositiveButton("Try Again", negativebutton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
-                        builder.a.i = "CANCEL";
-                        builder.a.j = negativeButton;
-                        builder.b();
+                        builder.setNegativeButton("CANCEL", negativeButton);
+                        builder.show();
                     } else if (error instanceof NoConnectionError) {
-                        AlertBuilder builder = new AlertBuilder(Direct_transfer_activity.this);
-                        builder.a.d = "Try Again";
-                        builder.a.f = "Cannot connect to Internet...Please check your connection!";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
+                        builder.setTitle("Try Again");
+                        builder.setMessage("Cannot connect to Internet...Please check your connection!");
                         DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
 
                         };
-                        builder.a.g = "Try Again";
-                        builder.a.h = negativebutton;
+                        builder.setPositiveButton("Try Again", negativebutton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
-                        builder.a.i = "CANCEL";
-                        builder.a.j = negativeButton;
-                        builder.b();
+                        builder.setNegativeButton("CANCEL", negativeButton);
+                        builder.show();
                     } else if (error instanceof TimeoutError) {
-                        AlertBuilder builder = new AlertBuilder(Direct_transfer_activity.this);
-                        builder.a.d = "Network Error";
-                        builder.a.f = "Cannot connect to Internet...Please check your connection!";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
+                        builder.setTitle("Network Error");
+                        builder.setMessage("Cannot connect to Internet...Please check your connection!");
                         DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
 
                         };
-                        builder.a.g = "Try Again";
-                        builder.a.h = negativebutton;
+                        builder.setPositiveButton("Try Again", negativebutton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
-                        builder.a.i = "CANCEL";
-                        builder.a.j = negativeButton;
-                        builder.b();
+                        builder.setNegativeButton("CANCEL", negativeButton);
+                        builder.show();
                     }
                 }
             });

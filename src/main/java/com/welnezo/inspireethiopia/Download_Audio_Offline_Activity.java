@@ -17,13 +17,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import audio.AudioItem;
-import f.e_2;
+import model.AudioItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the .mp3 files in the app's private files directory as a single-column RecyclerView.
  */
-public class Download_Audio_Offline_Activity extends e_2 {
+public class Download_Audio_Offline_Activity extends AppCompatActivity {
 
 
     public RecyclerView listSavedFiles;
@@ -54,7 +54,7 @@ public class Download_Audio_Offline_Activity extends e_2 {
         listSavedFiles.setLayoutManager(staggeredGridLayoutManager);
         listSavedFiles.setHasFixedSize(true);
 
-        String path = "data/data/" + getPackageName() + "/files/";
+        String path = getFilesDir().getPath();
         File directory = new File(path);
 
 

@@ -29,8 +29,8 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.welnezo.inspireethiopia.Adapter.Event_Adapter;
 
-import f.e_2;
-import network.StringApiRequest;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.StringRequest;
 import network.VolleySingleton;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Loads events from the backend as a JSON array and shows one per row. The listed Volley failures
  * open a dialog that leads back to MainActivity.
  */
-public class Event_Activity extends e_2 {
+public class Event_Activity extends AppCompatActivity {
     private static final String URL_PRODUCTS = "https://app-backend.example/api/event";
 
     public List<Event_Model> event_list;
@@ -64,7 +64,7 @@ public class Event_Activity extends e_2 {
         event_list = new ArrayList<>();
 
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // execute only queues the request. The list fills later in onResponse, not by the time
         // execute returns.
@@ -89,7 +89,7 @@ public class Event_Activity extends e_2 {
         @Override
         public Void doInBackground(String... strings) {
 
-            StringApiRequest stringRequest = new StringApiRequest(Request.Method.GET, URL_PRODUCTS, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_PRODUCTS, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

@@ -30,10 +30,10 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.welnezo.inspireethiopia.Adapter.FAQ_Adapter;
 
-import e2.f_2;
+import com.android.volley.RequestQueue;
 
-import f.e_2;
-import network.StringApiRequest;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.StringRequest;
 import network.VolleySingleton;
 
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ import org.json.JSONObject;
  * Loads FAQ entries from the backend as a JSON array and shows one per row. Every Volley failure
  * shows a toast, and the listed types also open a dialog that leads to MainActivity.
  */
-public class FAQ_Activity extends e_2 {
+public class FAQ_Activity extends AppCompatActivity {
     private static final String URL_PRODUCTS = "https://app-backend.example/api/faq";
 
     public ProgressBar progressBar;
-    public f_2 requestQueue;
+    public RequestQueue requestQueue;
     public ProgressDialog progressDialog;
 
     public RecyclerView faq_recyle_view;
@@ -89,7 +89,7 @@ public class FAQ_Activity extends e_2 {
 
         @Override
         public Void doInBackground(String... strings) {
-            StringApiRequest stringApiRequest = new StringApiRequest(Request.Method.GET, URL_PRODUCTS, new Response.Listener<String>() {
+            StringRequest stringApiRequest = new StringRequest(Request.Method.GET, URL_PRODUCTS, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

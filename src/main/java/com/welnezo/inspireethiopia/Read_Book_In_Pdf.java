@@ -11,8 +11,15 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -30,7 +37,7 @@ import r6.g_2;
  * Shows the PDF named by the "pdf_file" extra and uses the "pdf_title" extra as the title. This
  * activity receives the viewer's loadComplete, onPageChanged and onPageError callbacks.
  */
-public  class Read_Book_In_Pdf extends f.e_2 implements d_2, f_2, g_2 {
+public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_2 {
 
     public String Pdf_Source="";
     public int page_number=0;
@@ -43,7 +50,7 @@ public  class Read_Book_In_Pdf extends f.e_2 implements d_2, f_2, g_2 {
     private AdView adView;
 
 
-    private o7.d_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = Read_Book_In_Pdf.this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -54,22 +61,22 @@ public  class Read_Book_In_Pdf extends f.e_2 implements d_2, f_2, g_2 {
         // Converts pixels to density-independent units: 1080 px at density 3.0 gives an ad width
         // of 360.
         int adWidth = (int) (outMetrics.widthPixels / density);
-        return o7.d_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
         // Create an ad request.
-        o7.c_2.a_2 adRequestBuilder = new o7.c_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Register a test device.
-        adRequestBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
 
-        o7.c_2 adRequest = adRequestBuilder.a();
+        AdRequest adRequest = adRequestBuilder.build();
 
         getAdSize();
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -102,20 +109,20 @@ public  class Read_Book_In_Pdf extends f.e_2 implements d_2, f_2, g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read__book__in__pdf);
-        getSupportActionBar().x(getIntent().getStringExtra("pdf_title"));
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("pdf_title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        i.d_2.n(getBaseContext(), new s7.c_2() {
+        MobileAds.initialize(getBaseContext(), new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(s7.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adView = findViewById(R.id.adView);
-        o7.c_2 adRequest = new o7.c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         loadBanner();
 
         SharedPrefManager.getInstance(this).getBookPage();

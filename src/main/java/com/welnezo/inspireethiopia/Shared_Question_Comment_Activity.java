@@ -38,6 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import repository.PlanRepository;
@@ -52,8 +53,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import xc.k_2;
 
 public class Shared_Question_Comment_Activity extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
@@ -71,7 +70,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
     public FirebaseFirestore db=FirebaseFirestore.getInstance();
     /**
      * Reads the SolveIt document named by shard_key. If it exists, comment_count is updated with
-     * k_2.b(1); otherwise the creation path runs. The method always returns null, so callers
+     * FieldValue.increment(1); otherwise the creation path runs. The method always returns null, so callers
      * cannot wait on or chain the update. The work happens only in the success listener, and a
      * failed read does nothing.
      */
@@ -83,7 +82,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
                 @Override
                 public void onSuccess(DocumentSnapshot documentSnapshot) {
                     if (documentSnapshot.exists()) {
-                        shardRef.update("comment_count", k_2.b(1));
+                        shardRef.update("comment_count", FieldValue.increment(1));
                     } else {
                         // This passes the "id" intent extra rather than shard_key, so the created
                         // counter is keyed by the extra.
@@ -129,8 +128,8 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
 
               // The signed-in user and its photo URL are dereferenced directly, so this needs a
               // current user that has a photo.
-              thoughts_request_handler.addDataToDatabase(getIntent().getStringExtra("documentId"), FirebaseAuth.getInstance().getCurrentUser().r1(),newComment_input.getText().toString(),
-                      FirebaseAuth.getInstance().getCurrentUser().k1(),FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString());
+              thoughts_request_handler.addDataToDatabase(getIntent().getStringExtra("documentId"), FirebaseAuth.getInstance().getCurrentUser().getUid(),newComment_input.getText().toString(),
+                      FirebaseAuth.getInstance().getCurrentUser().getDisplayName(),FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString());
 
                // The field is cleared as soon as the handler call returns, whatever the outcome of
                // the post.
@@ -144,8 +143,8 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shared_question_comment);
-        getSupportActionBar().x("Comments");
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("Comments");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView=(RecyclerView)findViewById(R.id.shared_thought_question_recycle_view);
         newComment_input=(EditText)findViewById(R.id.user_comment_dailytip2);
         Post_Comment_btn=(FloatingActionButton)findViewById(R.id.send_comment_daily_tip2);

@@ -40,7 +40,7 @@ public class Article_Adapter extends RecyclerView.Adapter<Article_Adapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Article_Model content=extensions_models.get(position);
         holder.article_title.setText(content.getArticle_Title());
-        holder.article_date.setText(content.getArticle_Title());
+        holder.article_date.setText(content.getCreated_at());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,9 @@ public class Article_Adapter extends RecyclerView.Adapter<Article_Adapter.ViewHo
         public ImageView article_img;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-
+            article_title = itemView.findViewById(R.id.article_title);
+            article_date = itemView.findViewById(R.id.article_date);
+            article_img = itemView.findViewById(R.id.article_img);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.planner.RoutinePlanSheet;
 
 import com.welnezo.inspireethiopia.R;
 import com.welnezo.inspireethiopia.Update_Daily_Routin_Plan_Activity;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class Daily_Routin_Adapter extends RecyclerView.Adapter<Daily_Routin_Adap
     public List<Daily_Routin_Model> daily_routin_models;
     public RoutinePlanSheet bottomSheet;
     public AlertDialog.Builder builder1;
-    public g_2 response;
+    public Query response;
 
     /**
      * Unlike the other adapters, both context and mcx are set to the argument.

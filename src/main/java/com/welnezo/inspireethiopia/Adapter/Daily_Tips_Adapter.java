@@ -21,10 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.welnezo.inspireethiopia.DailyTips_Comment_Activity;
 import com.welnezo.inspireethiopia.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -34,11 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import u9.d_2;
-
-import xc.h_2;
-import xc.k_2;
 
 /**
  * Binds daily tips and links each row to Firestore. Like counts live in Tips_Likes under the tip
@@ -126,30 +127,30 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
 
     //Tips_Likes
-    rootRef.a("Tips_Likes").g(content.getId()).b().d(new u9.b_2<DocumentSnapshot>() {
+    rootRef.collection("Tips_Likes").document(content.getId()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
         @Override
         public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
-            if (task.r()){
+            if (task.isSuccessful()){
 
-                DocumentSnapshot document = task.n();
-                if(document.a()) {
-                    Object use_full_count = (Object) document.b().get("count");
+                DocumentSnapshot document = task.getResult();
+                if(document.exists()) {
+                    Object use_full_count = (Object) document.getData().get("count");
                     // The count must be stored so that its string form parses as an int. A value
                     // such as "7.0" throws NumberFormatException inside this callback.
-                    int counter = Integer.parseInt(document.b().get("count").toString());
+                    int counter = Integer.parseInt(document.getData().get("count").toString());
                     if(counter == 0 || counter == 1){
-                        String count_item = document.b().get("count").toString() +" Like";
+                        String count_item = document.getData().get("count").toString() +" Like";
                         holder.count_usefull.setText(count_item);
                     }else{
-                        String count_item = document.b().get("count").toString() +" " + mcx.getString(R.string.usefull);
+                        String count_item = document.getData().get("count").toString() +" " + mcx.getString(R.string.usefull);
                         holder.count_usefull.setText(count_item);
                     }
 
                 }else{
                     // When no counter document exists yet, only the outline heart is loaded and
                     // the count text is left unchanged.
-                    Glide.d(mcx).k(R.drawable.ic_baseline_favorite_border_24).v(holder.usefull_btn);
+                    Glide.with(mcx).load(R.drawable.ic_baseline_favorite_border_24).into(holder.usefull_btn);
                 }
 
 
@@ -160,9 +161,9 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
 
     //listen to the comments and update the comment counter
-    db.a("Daily_Tip_Comments")
-            .e("topic_id",content.getId())
-            .a(new h_2<QuerySnapshot>() {
+    db.collection("Daily_Tip_Comments")
+            .whereEqualTo("topic_id",content.getId())
+            .addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                     // On a listener error the snapshot is null, so return before iterating it.
@@ -170,12 +171,12 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                         Log.d("firestoremessage",e.getMessage());
                         return;
                     }
-                    for(xc.d_2 doc:documentSnapshots.f()){
+                    for(DocumentChange doc:documentSnapshots.getDocumentChanges()){
 
-                        // 1 marks an added document
-                        if(doc.a == 1){
-                            doc.b.d();
-                            List<?> list = documentSnapshots.i();
+                        // ADDED marks an added document
+                        if(doc.getType() == DocumentChange.Type.ADDED){
+                            doc.getDocument().getId();
+                            List<?> list = documentSnapshots.getDocuments();
                             // Counts every document in the current snapshot, not just the added
                             // ones, so the label shows the tip's total comment count. Several
                             // added changes in one event all write the same number.
@@ -193,24 +194,24 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     // The existence of this document under the current user's uid is what marks the tip as liked
     // by that user.
     DocumentReference userlike = FirebaseFirestore
-            .getInstance().a("Tips_Likes").g(content.getId())
-            .a("Likes").g(FirebaseAuth.getInstance().f.r1()) ;
+            .getInstance().collection("Tips_Likes").document(content.getId())
+            .collection("Likes").document(FirebaseAuth.getInstance().getCurrentUser().getUid()) ;
 
-    userlike.b().d(new u9.b_2<DocumentSnapshot>() {
+    userlike.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
         @Override
         public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
             // Shows a filled heart when the user's like document exists and an outline otherwise.
             // A failed read only shows an "error" toast.
-            if (task.r()){
-                DocumentSnapshot snapshot = task.n();
-                if(snapshot.a()) {
-                    Glide.d(mcx).k(R.drawable.ic_baseline_favorite_24).v(holder.usefull_btn);
+            if (task.isSuccessful()){
+                DocumentSnapshot snapshot = task.getResult();
+                if(snapshot.exists()) {
+                    Glide.with(mcx).load(R.drawable.ic_baseline_favorite_24).into(holder.usefull_btn);
 
 
                 }else{
 
-                    Glide.d(mcx).k(R.drawable.ic_baseline_favorite_border_24).v(holder.usefull_btn);
+                    Glide.with(mcx).load(R.drawable.ic_baseline_favorite_border_24).into(holder.usefull_btn);
 
                 }
             }else{
@@ -231,18 +232,18 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         public void onClick(View view) {
 
 
-            DocumentReference useRlike = db.a("Tips_Likes").g(content.getId());
+            DocumentReference useRlike = db.collection("Tips_Likes").document(content.getId());
             // The filled heart appears immediately, before the existing-like check finishes.
-            Glide.d(mcx).k(R.drawable.ic_baseline_favorite_24).v(holder.usefull_btn);
-            DocumentReference userlike = db.a("Tips_Likes").g(content.getId())
-                    .a("Likes").g(FirebaseAuth.getInstance().f.r1()) ;
+            Glide.with(mcx).load(R.drawable.ic_baseline_favorite_24).into(holder.usefull_btn);
+            DocumentReference userlike = db.collection("Tips_Likes").document(content.getId())
+                    .collection("Likes").document(FirebaseAuth.getInstance().getCurrentUser().getUid()) ;
 
-            userlike.b().h(new d_2<DocumentSnapshot>() {
+            userlike.get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                 @Override
                 public void onSuccess(DocumentSnapshot snapshot) {
                     // An existing like document blocks a second like: the user only sees a toast
                     // and no counter write happens.
-                    if(snapshot.a()){
+                    if(snapshot.exists()){
                         Toast.makeText(mcx, "Already Liked", Toast.LENGTH_SHORT).show();
 
                     }else{
@@ -279,23 +280,23 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
      */
     public void check_counter(String id, TextView txtview_layout){
 
-        DocumentReference reference = db.a("Tips_Likes").g(id);
-        Task<DocumentSnapshot> counters = reference.b();
-        counters.h(new d_2<DocumentSnapshot>() {
+        DocumentReference reference = db.collection("Tips_Likes").document(id);
+        Task<DocumentSnapshot> counters = reference.get();
+        counters.addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
 
-                if(documentSnapshot.a()){
+                if(documentSnapshot.exists()){
 
                     DocumentSnapshot ddoc = documentSnapshot;
                     // The count field must parse as an integer here, as in the bind path.
-                    int valuexe = Integer.parseInt(ddoc.b().get("count").toString());
+                    int valuexe = Integer.parseInt(ddoc.getData().get("count").toString());
                     int newvalue = valuexe + 1;
                     String viewcount = String.valueOf(newvalue) + " " + mcx.getString(R.string.usefull);
                     txtview_layout.setText(viewcount);
-                    reference.e("count", k_2.b(1L));
+                    reference.update("count", FieldValue.increment(1L));
 
-                    create_likes_for_new_User(id, FirebaseAuth.getInstance().f.r1());
+                    create_likes_for_new_User(id, FirebaseAuth.getInstance().getCurrentUser().getUid());
                 }else{
                     create_like_counter(id, txtview_layout);
                 }
@@ -303,14 +304,14 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         });
     }
     public void take_counter(String id){
-        DocumentReference reference = db.a("Comment_Counter").g(id);
-        Task<DocumentSnapshot> counters = reference.b();
-        counters.h(new d_2<DocumentSnapshot>() {
+        DocumentReference reference = db.collection("Comment_Counter").document(id);
+        Task<DocumentSnapshot> counters = reference.get();
+        counters.addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
-                if(documentSnapshot.a()){
+                if(documentSnapshot.exists()){
                     DocumentSnapshot ddoc = documentSnapshot;
-                    ddoc.b().get("count");
+                    ddoc.getData().get("count");
 
                 }
             }
@@ -323,17 +324,17 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     public void create_comment_counter_if_not_exist(String id, String nu) {
         Map<String, Object> data = new HashMap<>();
         data.put("count", Integer.parseInt(nu));
-        db.a("Comment_Counter")
-                .g(id)
-                .c(data)
+        db.collection("Comment_Counter")
+                .document(id)
+                .set(data)
 
-                .h(new d_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.d("ContentValues", "DocumentSnapshot successfully written!");
                     }
                 })
-                .f(new u9.c_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w("ContentValues", "Error writing document", e);
@@ -346,22 +347,22 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
      * document are set only after this write succeeds, so a failed write leaves both unchanged.
      */
     public void create_like_counter(String get_topic_id, TextView textView) {
-        DocumentReference ref = db.a("Tips_Likes").g(get_topic_id);
+        DocumentReference ref = db.collection("Tips_Likes").document(get_topic_id);
         Map<String, Object> data = new HashMap<>();
         data.put("count", 1);
         ref
-                .c(data)
+                .set(data)
 
-                .h(new d_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.d("ContentValues", "DocumentSnapshot successfully written!");
                         textView.setText("1 Like");
-                        create_likes_for_new_User(get_topic_id, FirebaseAuth.getInstance().f.r1());
+                        create_likes_for_new_User(get_topic_id, FirebaseAuth.getInstance().getCurrentUser().getUid());
 
                     }
                 })
-                .f(new u9.c_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w("ContentValues", "Error writing document", e);
@@ -373,17 +374,17 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
      * document exists.
      */
     public void create_likes_for_new_User(String id, String uid) {
-        DocumentReference ref = db.a("Tips_Likes").g(id)
-                .a("Likes").g(uid);
+        DocumentReference ref = db.collection("Tips_Likes").document(id)
+                .collection("Likes").document(uid);
 
         Map<String, Object> data = new HashMap<>();
 
         data.put("count", 1);
 
         ref
-                .c(data)
+                .set(data)
 
-                .h(new d_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.d("ContentValues", "User Like Is saved Successfully ");
@@ -391,7 +392,7 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                         Toast.makeText(mcx, "Thank You", Toast.LENGTH_SHORT).show();
                     }
                 })
-                .f(new u9.c_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w("ContentValues", "Error writing document", e);

@@ -19,7 +19,7 @@ import app.planner.RoutinePlanSheet;
 
 import com.welnezo.inspireethiopia.R;
 import com.welnezo.inspireethiopia.Update_Daily_Gradtitude_Plan_Activity;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ public class Daily_gratitude_Adapter  extends RecyclerView.Adapter<Daily_gratitu
     public RoutinePlanSheet bottomSheet;
     public  Context context ;
     public Dialog dialog ;
-    public g_2 response;
+    public Query response;
 
 
     public Daily_gratitude_Adapter(Context mcx, List<Daily_Gradtitude_Model> r_p_Models) {

@@ -48,10 +48,10 @@ public class Direct_transfer_Adapter extends RecyclerView.Adapter<Direct_transfe
 
         Direct_transfer_Model content = extensions_models.get(position);
         holder.bank_name.setText(content.getBank_name());
-        holder.bank_account.setText(content.getBank_number());
+        holder.bank_account.setText(content.getBank_account_name());
         holder.bank_number.setText(content.getBank_number());
         holder.bank_description.setText(content.getBank_description());
-        Glide.d(mcx).l(content.getBank_img()).v(holder.bank_img);
+        Glide.with(mcx).load(content.getBank_img()).into(holder.bank_img);
         // The expanded state comes from the model rather than the view, so a recycled holder shows
         // the state of the row it is now bound to.
         final boolean isExpanded = extensions_models.get(position).isExpanded();

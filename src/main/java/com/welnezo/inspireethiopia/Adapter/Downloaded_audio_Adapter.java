@@ -1,6 +1,6 @@
 package com.welnezo.inspireethiopia.Adapter;
 
-import audio.AudioItem;
+import model.AudioItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,8 +81,8 @@ public void onBindViewHolder(@NonNull Downloaded_audio_Adapter.ViewHolder holder
         String time = TimeAgo(getdate);
         holder.book_published_date.setText(time);
         // content.image holds only the file name, which is appended to the cover image base URL.
-        Glide.d(mcx).l(Audio_BOOKS_URL + content.image).v(holder.book_img);
-        holder.book_title.setText(content.title);
+        Glide.with(mcx).load(Audio_BOOKS_URL + content.image).into(holder.book_img);
+        holder.book_title.setText(content.name);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,17 +90,17 @@ public void onBindViewHolder(@NonNull Downloaded_audio_Adapter.ViewHolder holder
 
                 Intent intent = new Intent(mcx, Book_Detail_Activity.class);
                 intent.putExtra("audio_file", content.file);
-                intent.putExtra("audio_name", content.title);
+                intent.putExtra("audio_name", content.name);
                 intent.putExtra("audio_book_img", content.image);
                 intent.putExtra("audio_descr", content.description);
                 // Title and file are saved before the activity starts, so they are already stored
                 // when it opens.
-                SharedPrefManager.getInstance(mcx).Save_Audio_To_be_Downloaded(content.title);
+                SharedPrefManager.getInstance(mcx).Save_Audio_To_be_Downloaded(content.name);
                 SharedPrefManager.getInstance(mcx).Save_Audio_File_To_be_Downloaded(content.file);
                  // The description is sent under both "audio_descr" and "audio_desc", and the
                  // title under both "audio_name" and "audioexe". Each pair carries the same value.
                  intent.putExtra("audio_desc", content.description);
-                intent.putExtra("audioexe", content.title);
+                intent.putExtra("audioexe", content.name);
                 mcx.startActivity(intent);
             }
         });

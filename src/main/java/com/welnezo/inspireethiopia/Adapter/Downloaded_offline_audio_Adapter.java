@@ -2,7 +2,7 @@ package com.welnezo.inspireethiopia.Adapter;
 
 import static android.text.format.DateUtils.MINUTE_IN_MILLIS;
 
-import media.AudioItem;
+import model.AudioItem;
 
 import android.content.Context;
 import android.content.Intent;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.planner.RoutinePlanSheet;
 
 import com.welnezo.inspireethiopia.R;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class Gratitude_Routin_Adapter extends RecyclerView.Adapter<Gratitude_Rou
     public Context mcx;
     public Dialog dialog;
     public AlertDialog.Builder builder1;
-    public g_2 response;
+    public Query response;
     public RoutinePlanSheet bottomSheet;
 
     public Gratitude_Routin_Adapter(Context mcx, List<Daily_Routin_Model> desserAdapters) {

@@ -19,7 +19,6 @@ import com.welnezo.inspireethiopia.R;
 import com.welnezo.inspireethiopia.Video_Display;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * ListView-style adapter showing video items with image, title and sub-description.
@@ -85,10 +84,12 @@ public class Legends_Adapter extends BaseAdapter {
         cardBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Always ends in a NullPointerException before the player is started.
-                new Intent(context, Video_Display.class);
-                Objects.requireNonNull(funny_video_items_list);
-                throw null;
+                Intent intent = new Intent(context, Video_Display.class);
+                intent.putExtra("title", funny_video_items_list.title);
+                intent.putExtra("video_url", funny_video_items_list.video_url);
+                intent.putExtra("sub_description", funny_video_items_list.sub_description);
+                intent.putExtra("image", funny_video_items_list.image);
+                activity.startActivity(intent);
             }
         });
 

@@ -2,7 +2,7 @@ package com.welnezo.inspireethiopia.Adapter;
 
 import Model.Shared_Community_Question_Comment_Model;
 
-import Repository.PlanRepository;
+import repository.PlanRepository;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,10 +91,10 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
         FirebaseAuth auth=FirebaseAuth.getInstance();
         // Loads the signed-in user's document, not the comment author's. The image is set only if
         // the read succeeds and the document exists.
-        db.collection("User").document(auth.f.r1()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+        db.collection("User").document(auth.getCurrentUser().getUid()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> task) {
-                if(task.r()){
+                if(task.isSuccessful()){
                     DocumentSnapshot snapshot=task.getResult();
                     if(snapshot.exists()){
                         Map<String,Object> map=snapshot.getData();
@@ -137,7 +137,7 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
         final Shared_Community_Question_Comment_Model content=extensions_models.get(position);
         // With no signed-in user, the row opens the login page and returns early. The like query
         // and click listener below both need the current user's id.
-        if(FirebaseAuth.getInstance().f==null){
+        if(FirebaseAuth.getInstance().getCurrentUser()==null){
             mcx.startActivity(new Intent(mcx, LoginPage.class));
             return;
         }else{
@@ -153,12 +153,12 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
         }
         // documentId is the extra put by Shared_Community_Problem_Adapter when it opens the
         // comment screen, so both sides must use the same key.
-        Query query=db.collection("SolveIt").document(activity.getIntent().getStringExtra("documentId")).collection("Likes").e("user", FirebaseAuth.getInstance().f.r1()).e("comment_id",content.Id);
+        Query query=db.collection("SolveIt").document(activity.getIntent().getStringExtra("documentId")).collection("Likes").whereEqualTo("user", FirebaseAuth.getInstance().getCurrentUser().getUid()).whereEqualTo("comment_id",content.Id);
 
         query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
-                if(task.r()){
+                if(task.isSuccessful()){
                     QuerySnapshot snapshots=task.getResult();
                     Iterator<QueryDocumentSnapshot> iterator =snapshots.iterator() ;
                     // The icon changes only for matching like documents. With no match, a recycled
@@ -187,7 +187,7 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
                 PlanRepository planRepository=new PlanRepository(mcx);
                 // Records who liked what and when, then bumps the comment's counter. The two
                 // writes are independent, and neither waits for the other.
-                planRepository.add_user_like_to_database(activity.getIntent().getStringExtra("documentId"),content.Id, FirebaseAuth.getInstance().f.r1(),now);
+                planRepository.add_user_like_to_database(activity.getIntent().getStringExtra("documentId"),content.Id, FirebaseAuth.getInstance().getCurrentUser().getUid(),now);
                 incrementCounter(activity.getIntent().getStringExtra("documentId"),content.Id);
 
             }

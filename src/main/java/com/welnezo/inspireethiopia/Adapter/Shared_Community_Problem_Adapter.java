@@ -74,7 +74,7 @@ public class Shared_Community_Problem_Adapter extends RecyclerView.Adapter<Share
         final Shared_Community_Problem_Model content=extensions_models.get(position);
         // Unlike the comment adapter, there is no early return here. The click listener below is
         // still attached for signed-out users.
-        if(FirebaseAuth.getInstance().f==null){
+        if(FirebaseAuth.getInstance().getCurrentUser()==null){
             mcx.startActivity(new Intent(mcx, LoginPage.class));
         }else{
 
