@@ -63,8 +63,8 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
         recyclerView = findViewById(R.id.book_recycler_view);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        getSupportActionBar().x("Book");
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("Book");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The list must exist before Load_Event runs, because the response listener appends to it.
         book_list = new ArrayList<>();
