@@ -2,7 +2,12 @@ package com.welnezo.inspireethiopia;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The subscription check (check_expired_date) as the detail screen runs it on start. */
+/** The subscription check (check_expired_date) and the downloaded file, as the detail screen finds them on start. */
 @RunWith(RobolectricTestRunner.class)
 public class Book_Detail_ActivityTest {
 
@@ -37,5 +42,18 @@ public class Book_Detail_ActivityTest {
         assertEquals(View.GONE, activity.download_audio.getVisibility());
         assertEquals(View.VISIBLE, activity.download_book.getVisibility());
         assertEquals(activity.getString(R.string.Monthly_Subscription), activity.download_book.getText().toString());
+    }
+
+    @Test
+    public void downloadedFilePlaysNowUnderItsTitle() throws Exception {
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).Save_Audio_To_be_Downloaded("Talk");
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "Talk.mp3").createNewFile();
+        Book_Detail_Activity activity = openWithSavedDate(new Date());
+        assertEquals("Play Now", activity.download_audio.getText().toString());
+        activity.download_audio.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(obreren.MainActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("Talk.mp3", player.getStringExtra("downloaded_audio"));
+        assertEquals("Talk", player.getStringExtra("audioexe"));
     }
 }
