@@ -377,7 +377,9 @@ if (file.exists())
 
     public void validate_current_date()
     {
-        if (check_expired_date(SharedPrefManager.getInstance(getBaseContext()).getCheck_user_subscribed_date().toString())) {
+        // A user who has never paid has no saved date and is not subscribed.
+        String date = SharedPrefManager.getInstance(getBaseContext()).getCheck_user_subscribed_date();
+        if (date == null || check_expired_date(date)) {
             download_book.setVisibility(View.VISIBLE);
             download_book.setText(R.string.Monthly_Subscription);
             download_audio.setVisibility(View.GONE);
