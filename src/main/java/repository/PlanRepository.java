@@ -21,8 +21,8 @@ public class PlanRepository {
 
     /**
      * Posts a community question as a SolveIt document of uid, with no comments and nobody else
-     * sharing the issue yet. createdAt is what the caller gives (Shared_Solution_Community: epoch
-     * seconds as text).
+     * sharing the issue yet. createdAt is what the caller gives (Shared_Solution_Community:
+     * "yyyy-MM-dd'T'HH:mm:sss").
      */
     public void addQuestionToFirebase(String uid, String question, String createdAt) {
         Map<String, Object> data = new HashMap<>();

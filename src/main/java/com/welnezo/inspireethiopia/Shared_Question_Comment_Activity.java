@@ -195,7 +195,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
                 JSONObject jsonObject;
                 try {
                     // The response must be a top-level JSON array, and every element needs
-                    // comment, user_img, uid, user_name and created_at. A missing key throws,
+                    // id, comment, user_img, uid, user_name and created_at. A missing key throws,
                     // which stops the loop and skips the adapter swap. Items already appended stay
                     // in book_list.
                     JSONArray jsonArray=new JSONArray(response);
@@ -209,7 +209,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
                         book_list.add( new Shared_Community_Question_Comment_Model(jsonObject.getString("comment"),
                                 jsonObject.getString("user_img"),jsonObject.getString("uid"),
                                 jsonObject.getString("user_name"),jsonObject.getString("created_at")
-                                ));
+                                ).withId(jsonObject.getString("id")));
 
                     }
                     // A new adapter is built over the same book_list and swapped in, so the list

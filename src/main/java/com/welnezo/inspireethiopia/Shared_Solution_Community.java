@@ -19,16 +19,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welnezo.inspireethiopia.Adapter.Shared_Community_Problem_Adapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import repository.PlanRepository;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -84,6 +91,42 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
         // show_post_dialog posts through store_db, so it must not be shown before onCreate has
         // run.
         store_db = new PlanRepository(getBaseContext());
+        Shared_Question_Data();
+    }
+
+    /**
+     * Lists the questions of the SolveIt collection that addQuestionToFirebase stores, in the way
+     * DailyRoutin_Activity lists routines: rows are appended as ADDED changes arrive, an empty
+     * result shows the animation.
+     */
+    public void Shared_Question_Data(){
+        db.collection("SolveIt").addSnapshotListener(new EventListener<QuerySnapshot>() {
+            @Override
+            public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+                if (value.isEmpty()){
+                    recyclerView.setVisibility(View.GONE);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
+                }else{
+                    recyclerView.setVisibility(View.VISIBLE);
+                    lottieAnimationView.setVisibility(View.GONE);
+                }
+                for (DocumentChange ds:value.getDocumentChanges()){
+                    switch (ds.getType()){
+                        case ADDED:
+                            progressBar.setVisibility(View.GONE);
+                            shared_question_model = ds.getDocument().toObject(Shared_Community_Problem_Model.class).withId(ds.getDocument().getId());
+                            shared_community_problem_modelList.add(shared_question_model);
+                            shared_community_problem_adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        });
+        progressBar.setVisibility(View.GONE);
+        // The activity itself, so that a tap on a row can start the comment screen from it.
+        shared_community_problem_adapter = new Shared_Community_Problem_Adapter(this, shared_community_problem_modelList);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(shared_community_problem_adapter);
     }
 
 
@@ -102,10 +145,9 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
            public void onClick(View v) {
                MainActivity activity= new MainActivity();
                if(isConnected()) {
-                   // The timestamp is whole seconds since the epoch, as a string: 1700000000123 ms
-                   // becomes "1700000000".
-                   Long tsLong = System.currentTimeMillis() / 1000;
-                   String ts = tsLong.toString();
+                   // The timestamp is device-local time in the pattern Shared_Community_Problem_Adapter
+                   // parses for its "asked at" text.
+                   String ts = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss").format(new Date());
                        // Whitespace-only text is not empty, so it is posted as is.
                        if (!quesiton_area.getText().toString().isEmpty()) {
                            store_db.addQuestionToFirebase(FirebaseAuth.getInstance().getUid(),

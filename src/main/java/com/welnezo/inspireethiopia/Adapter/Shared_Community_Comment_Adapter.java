@@ -37,6 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -113,8 +114,9 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
         // SolveIt/{documentId}/Comment/{comment_Id}.
         final DocumentReference shardRef = db.collection("SolveIt").document(documentId).collection("Comment").document(comment_Id);
 
-        // The read comes first because update() fails on a missing document. In that case the user
-        // only gets a toast. If the read itself fails, no listener runs and nothing happens.
+        // The read comes first because update() fails on a missing document. In that case the
+        // first like makes the counter. If the read itself fails, no listener runs and nothing
+        // happens.
         shardRef.get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
@@ -124,7 +126,9 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
                     shardRef.update("like_count", FieldValue.increment(1L));
                 }
                 else{
-                    Toast.makeText(mcx,"Please like it again",Toast.LENGTH_SHORT).show();
+                    Map<String,Object> counter=new HashMap<>();
+                    counter.put("like_count",1L);
+                    shardRef.set(counter);
                 }
             }
         });

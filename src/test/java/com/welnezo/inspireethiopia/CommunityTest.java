@@ -1,0 +1,172 @@
+package com.welnezo.inspireethiopia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.welnezo.inspireethiopia.Adapter.Article_Adapter;
+import com.welnezo.inspireethiopia.Adapter.Shared_Community_Comment_Adapter;
+import com.welnezo.inspireethiopia.Adapter.Shared_Community_Problem_Adapter;
+import com.welnezo.inspireethiopia.Adapter.Topics_Adapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import Model.Shared_Community_Problem_Model;
+import Model.Topics_Models;
+import app.article.ArticleListFragment;
+import network.VolleySingleton;
+import testsupport.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The community's questions, answers and likes, and a topic's articles, through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+    @Rule
+    public Backend backend = new Backend();
+    private static final String COMMENT = "{\"id\":\"c1\",\"comment\":\"Start small\",\"user_img\":\"https://media.example/a.png\","
+            + "\"uid\":\"u1\",\"user_name\":\"Abebe\",\"created_at\":\"2024-01-02T10:00:00\"}";
+
+    private static void signIn() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("q" + System.nanoTime() + "@example.com", "secret");
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void post(Dialog dialog, String question) {
+        ((EditText) dialog.findViewById(R.id.post_sharable_question_text_area)).setText(question);
+        dialog.findViewById(R.id.post_sharable_questions_btn).performClick();
+    }
+
+    @Test
+    public void listShowsPostedQuestionsAndATapOpensOne() {
+        signIn();
+        Shared_Solution_Community community = Robolectric.buildActivity(Shared_Solution_Community.class).setup().get();
+        community.show_post_dialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        post(dialog, "");
+        assertEquals("Please Say Some Thing  ", ShadowToast.getTextOfLatestToast());
+        String asked = "How do I start? " + System.nanoTime();
+        post(dialog, asked + " 1");
+        post(dialog, asked + " 2");
+        idle();
+
+        List<Integer> mine = new ArrayList<>();
+        for (int i = 0; i < community.shared_community_problem_modelList.size(); i++) {
+            if (community.shared_community_problem_modelList.get(i).getQuestion().startsWith(asked)) mine.add(i);
+        }
+        assertEquals(2, mine.size());
+        Shared_Community_Problem_Adapter adapter = (Shared_Community_Problem_Adapter) community.recyclerView.getAdapter();
+        Shared_Community_Problem_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(community), 0);
+        adapter.onBindViewHolder(row, mine.get(1));
+        assertEquals(asked + " 2", row.user_feeling_title.getText().toString());
+        assertEquals("0 Comments", row.count_number.getText().toString());
+        // The time it was asked follows the label (it was stored in a form the row could not read).
+        assertNotEquals(community.getString(R.string.asked_at), row.created_date.getText().toString());
+
+        row.itemView.performClick();
+        Intent opened = shadowOf(community).getNextStartedActivity();
+        assertEquals(Shared_Question_Comment_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(community.shared_community_problem_modelList.get(mine.get(1)).Id, opened.getStringExtra("documentId"));
+
+        community.new_btn.performClick();
+        assertEquals(Create_Debate_Room.class.getName(), shadowOf(community).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Shared_Question_Comment_Activity openComments(String documentId, int answers) throws InterruptedException {
+        Intent intent = new Intent().putExtra("documentId", documentId);
+        Shared_Question_Comment_Activity screen = Robolectric.buildActivity(Shared_Question_Comment_Activity.class, intent).setup().get();
+        Backend.idleUntil(() -> screen.book_list.size() == answers);
+        return screen;
+    }
+
+    @Test
+    public void answersComeFromTheBackendAndAPostedOneIsListed() throws Exception {
+        signIn();
+        backend.put("api/comments/q1.json", "[" + COMMENT + "]");
+        Shared_Question_Comment_Activity screen = openComments("q1", 1);
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals("Start small", screen.book_list.get(0).getUser_Comment());
+
+        List<Request<?>> finished = new ArrayList<>();
+        VolleySingleton.getInstance(screen).getRequestQueue().addRequestFinishedListener(finished::add);
+        screen.newComment_input.setText("Write one line a day");
+        screen.Post_Comment_btn.performClick();
+        assertEquals("", screen.newComment_input.getText().toString());
+        Backend.idleUntil(() -> finished.size() == 1);
+
+        Shared_Question_Comment_Activity again = openComments("q1", 2);
+        assertEquals(2, again.recyclerView.getAdapter().getItemCount());
+        assertEquals("Write one line a day", again.book_list.get(1).getUser_Comment());
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), again.book_list.get(1).getUser_name());
+    }
+
+    @Test
+    public void aLikeIsStoredForTheUserAndCountedOnce() throws Exception {
+        signIn();
+        String question = "q" + System.nanoTime();
+        backend.put("api/comments/" + question + ".json", "[" + COMMENT + "]");
+        Shared_Question_Comment_Activity screen = openComments(question, 1);
+        Shared_Community_Comment_Adapter adapter = (Shared_Community_Comment_Adapter) screen.recyclerView.getAdapter();
+        Shared_Community_Comment_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Abebe", row.user_name.getText().toString());
+        row.like_icon.performClick();
+        idle();
+
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        assertEquals(1, db.collection("SolveIt").document(question).collection("Likes")
+                .whereEqualTo("user", FirebaseAuth.getInstance().getUid()).whereEqualTo("comment_id", "c1").get().getResult().size());
+        assertEquals(1L, (long) db.collection("SolveIt").document(question).collection("Comment").document("c1")
+                .get().getResult().getLong("like_count"));
+    }
+
+    @Test
+    public void aTopicOpensItsArticleList() throws Exception {
+        backend.put("api/article/Health.json", "[{\"id\":\"1\",\"Article_Title\":\"Sleep well\",\"Article_Description\":\"d\","
+                + "\"Topics_Type\":\"Health\",\"Article_Reference\":\"r\",\"cover_image\":\"a.png\",\"created_at\":\"2024-01-02\"},"
+                + "{\"id\":\"2\",\"Article_Title\":\"Walk daily\",\"Article_Description\":\"d\",\"Topics_Type\":\"Health\","
+                + "\"Article_Reference\":\"r\",\"cover_image\":\"b.png\",\"created_at\":\"2024-01-03\"}]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Topics_Adapter topics = new Topics_Adapter(host, Collections.singletonList(
+                new Topics_Models("3", "Health", "Body and mind", "https://media.example/health.mp4", "2024-01-01")));
+        Topics_Adapter.ViewHolder topic = topics.onCreateViewHolder(new FrameLayout(host), 0);
+        topics.onBindViewHolder(topic, 0);
+        topic.itemView.performClick();
+
+        Topic_Activity screen = Robolectric.buildActivity(Topic_Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ArticleListFragment list = (ArticleListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.topic_fragment_container);
+        Backend.idleUntil(() -> list.articles.size() == 2);
+        RecyclerView view = list.recyclerView;
+        Article_Adapter adapter = (Article_Adapter) view.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        Article_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Walk daily", row.article_title.getText().toString());
+        assertEquals("Health", screen.getSupportActionBar().getTitle().toString());
+    }
+}
