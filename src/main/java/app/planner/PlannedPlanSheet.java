@@ -118,10 +118,6 @@ public class PlannedPlanSheet extends BottomSheetDialogFragment implements View.
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-        // builds the time text, then fails with a NullPointerException
-        new StringBuilder().append("Hour: ").append(hourOfDay).append(" Minute: ").append(minute);
-        throw null;
-
     }
 
     //end of time picker overides

@@ -130,6 +130,10 @@ public class RoutinePlanSheet extends BottomSheetDialogFragment implements View.
         activityexposedDropdown.setAdapter(activityAdapter);
 
         activitySpinner.setText(activityAdapter.getItem(0),false);
+        // The sheet is shown again from the same instance: a restored text would filter each list
+        // down to the last choice, so both dropdowns keep the start set here.
+        daySpinner.setSaveEnabled(false);
+        activitySpinner.setSaveEnabled(false);
         //end recomanded spinner
 
 
