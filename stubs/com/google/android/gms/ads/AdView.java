@@ -18,6 +18,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** Like the real banner while it holds no ad, it takes no room when its size is wrapped. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     /** No ads here: the request is taken and nothing is fetched. */
     public void loadAd(AdRequest adRequest) {
     }

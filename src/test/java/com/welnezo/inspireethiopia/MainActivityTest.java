@@ -1,0 +1,163 @@
+package com.welnezo.inspireethiopia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+import app.inspire.ui.HomeFragment;
+import testsupport.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final String tip = UUID.randomUUID().toString();
+
+    @Before
+    public void signIn() throws Exception {
+        backend.put("api/tip.json", "[{\"id\":\"" + tip + "\",\"Tip_Title\":\"Start small\","
+                + "\"Tip_Description\":\"One habit a day.\",\"created_at\":\"2024-03-01 08:00:00\"}]");
+        signInAs("home-" + tip + "@example.com");
+    }
+
+    private static void signInAs(String email) {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret");
+        idle();
+    }
+
+    private static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Starts MainActivity and returns the first tip's row once the backend's answer is shown. */
+    private View firstTipRow(MainActivity activity) throws Exception {
+        Backend.idleUntil(() -> home(activity).recyclerView.getChildCount() == 1);
+        return home(activity).recyclerView.getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheTipsWithItsFourPagesAndMenu() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = firstTipRow(activity);
+        assertEquals("Start small", text(row, R.id.daily_tips_title));
+        assertEquals("One habit a day.", text(row, R.id.daily_tips_descr));
+        assertTrue("the tip is on screen", row.getGlobalVisibleRect(new Rect()));
+
+        ViewPager pager = activity.findViewById(R.id.home_container);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("My Plan", pager.getAdapter().getPageTitle(3));
+
+        ShadowActivity shadow = shadowOf(activity);
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        Class<?>[] screens = {Download_Activity.class, Download_Audio_Offline_Activity.class, Event_Activity.class,
+                FAQ_Activity.class, Shared_Solution_Community.class, Book_Recomanded_Activity.class};
+        assertEquals(screens.length, menu.size());
+        for (int i = 0; i < screens.length; i++) {
+            activity.onOptionsItemSelected(menu.getItem(i));
+            assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long storedLikes() {
+        Object[] count = new Object[1];
+        FirebaseFirestore.getInstance().collection("Tips_Likes").document(tip).get()
+                .addOnSuccessListener(d -> count[0] = d.get("count"));
+        idle();
+        return ((Number) count[0]).longValue();
+    }
+
+    @Test
+    public void aTipsLikeCountsOncePerUser() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = firstTipRow(activity);
+        View like = row.findViewById(R.id.usefull_btn);
+        like.performClick();
+        idle();
+        assertEquals("1 Like", text(row, R.id.usefull_count));
+        like.performClick();
+        idle();
+        assertEquals("Already Liked", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, storedLikes());
+
+        signInAs("other-" + tip + "@example.com");
+        like.performClick();
+        idle();
+        assertEquals("2 Useful", text(row, R.id.usefull_count));
+        assertEquals(2, storedLikes());
+    }
+
+    @Test
+    public void aCommentAddedOnATipIsListedAndCounted() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = firstTipRow(activity);
+        row.findViewById(R.id.comment_icon).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        DailyTips_Comment_Activity comments = Robolectric.buildActivity(DailyTips_Comment_Activity.class, intent).setup().get();
+        ((EditText) comments.findViewById(R.id.user_comment_dailytip)).setText("Done it today");
+        comments.findViewById(R.id.send_comment_daily_tip).performClick();
+        idle();
+
+        RecyclerView list = comments.findViewById(R.id.user_comment_daily_tips_recycle_view);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Done it today", text(list.getChildAt(0), R.id.userfeeling_descr));
+        assertEquals("home-" + tip, text(list.getChildAt(0), R.id.user_feeling_title));
+        assertEquals("1 Comments", text(row, R.id.number_of_comments));
+    }
+
+    @Test
+    public void aFailingTipsRequestShowsTheErrorDialogWhoseButtonGoesHome() throws Exception {
+        backend.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog[] shown = new Dialog[1];
+        Backend.idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView message = d.findViewById(R.id.textView14);
+                if (message != null && message.getText().toString().startsWith("Cannot connect  to Internet")) {
+                    shown[0] = d;
+                }
+            }
+            return shown[0] != null;
+        });
+        assertTrue(shown[0].isShowing());
+        shown[0].findViewById(R.id.thankyou_dialog_ok_btn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
