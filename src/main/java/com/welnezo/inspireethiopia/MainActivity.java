@@ -17,6 +17,7 @@ import app.inspire.ui.HomeFragment;
 import app.inspire.ui.PlanFragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * The launcher: the home, book, audio book and plan pages in a ViewPager with tabs, and an options
@@ -32,10 +33,21 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_tabs);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mViewPager = findViewById(R.id.home_container);
-        mViewPager.setAdapter(mSectionsPagerAdapter);
-        TabLayout tabLayout = findViewById(R.id.home_tabs);
-        // The tabs are built from the adapter's page count and titles.
-        tabLayout.setupWithViewPager(mViewPager);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The home page's tips read the signed-in user: nobody signed in goes to LoginPage first,
+        // and the pages are set up once a user is back here.
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            startActivity(new Intent(this, LoginPage.class));
+        } else if (mViewPager.getAdapter() == null) {
+            mViewPager.setAdapter(mSectionsPagerAdapter);
+            TabLayout tabLayout = findViewById(R.id.home_tabs);
+            // The tabs are built from the adapter's page count and titles.
+            tabLayout.setupWithViewPager(mViewPager);
+        }
     }
 
     @Override

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,7 @@ public class AudioListsTest {
     @Test
     public void audioBookTabOfTheLauncherListsTheServedBooks() throws Exception {
         serve("api/audiobooks.json");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.home_container)).setCurrentItem(2);
         AudioBookFragment books = fragment(activity, AudioBookFragment.class);

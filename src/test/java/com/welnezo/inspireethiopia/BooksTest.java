@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.stream.Collectors;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,7 @@ public class BooksTest {
                 + "{\"id\":\"8\",\"Book_Title\":\"Small Steps\",\"Book_Description\":\"Little changes\",\"Book_Reference\":\"r\","
                 + "\"pdf_file\":\"steps.pdf\",\"cover_image\":\"s.png\",\"Pulto_link\":\"81\",\"created_at\":\"2024-02-12 09:30:00\"}]");
         servePdf("steps.pdf");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BookFragment books = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +91,20 @@ public class MainActivityTest {
             activity.onOptionsItemSelected(menu.getItem(i));
             assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void nobodySignedInGoesToLoginPageFirstAndGetsThePagesBack() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.home_container);
+        assertEquals(LoginPage.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, pager.getAdapter());
+        signInAs("back-" + tip + "@example.com");
+        controller.pause().stop().restart().start().resume();
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("Start small", text(firstTipRow(controller.get()), R.id.daily_tips_title));
     }
 
     private static void idle() {
