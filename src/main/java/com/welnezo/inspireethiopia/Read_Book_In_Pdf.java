@@ -222,7 +222,7 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
-        // Both items save the choice and restart this activity with the same extras. The dark
+        // Both mode items save the choice and restart this activity with the same extras. The dark
         // setting only takes effect when the viewer is configured during a load.
         switch(item.getItemId()){
             case R.id.darkmode:
@@ -242,6 +242,11 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
                 intent_two.putExtra("pdf_title",getIntent().getStringExtra("pdf_title"));
                 startActivity(intent_two);
                 finish();
+                return true;
+
+            case R.id.purchase_book:
+                // The purchase page reads the extras Book_Adapter gave this reader.
+                startActivity(new Intent(this, Book_Detail_to_Purchase.class).putExtras(getIntent()));
                 return true;
 
             default:

@@ -62,8 +62,8 @@ public class BooksTest {
         backend.put("storage/pdf_books/" + name, Files.readAllBytes(Paths.get("stubs/data/storage/pdf_books/sample.pdf")));
     }
 
-    @Test
-    public void bookListTapOpensTheReaderWhichLoadsTheServedPdf() throws Exception {
+    /** From the launcher's Books page, taps the second served book and opens the reader that the tap asks for. */
+    private Read_Book_In_Pdf openServedBook() throws Exception {
         backend.put("api/book.json", "[{\"id\":\"7\",\"Book_Title\":\"Morning\",\"Book_Description\":\"Days\",\"Book_Reference\":\"r\","
                 + "\"pdf_file\":\"morning.pdf\",\"cover_image\":\"m.png\",\"Pulto_link\":\"71\",\"created_at\":\"2024-02-10 09:30:00\"},"
                 + "{\"id\":\"8\",\"Book_Title\":\"Small Steps\",\"Book_Description\":\"Little changes\",\"Book_Reference\":\"r\","
@@ -90,7 +90,12 @@ public class BooksTest {
         assertEquals(PDF_BOOKS + "steps.pdf", tapped.getStringExtra("pdf_file"));
         assertEquals("Small Steps", tapped.getStringExtra("pdf_title"));
 
-        Read_Book_In_Pdf reader = open(tapped);
+        return open(tapped);
+    }
+
+    @Test
+    public void bookListTapOpensTheReaderWhichLoadsTheServedPdf() throws Exception {
+        Read_Book_In_Pdf reader = openServedBook();
         assertEquals("Small Steps", reader.getSupportActionBar().getTitle().toString());
         Backend.idleUntil(() -> !reader.progressDialog.isShowing());
         assertTrue(new File(reader.getCacheDir(), "file_loader/steps.pdf").isFile());
@@ -127,14 +132,14 @@ public class BooksTest {
     }
 
     @Test
-    public void purchasePageShowsTheBookAndOpensALinkToItsProduct() throws Exception {
+    public void theOpenBooksMenuLeadsToItsPurchasePageAndProductLink() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         backend.put("storage/cover_images/s.png", png.toByteArray());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Book_Detail_to_Purchase.class)
-                .putExtra("pdf_file", PDF_BOOKS + "steps.pdf").putExtra("pdf_title", "Small Steps")
-                .putExtra("pdf_description", "Little changes").putExtra("product_id_on_pulto", "81")
-                .putExtra("pdf_id", "8").putExtra("pdf_cover", "s.png");
+        Read_Book_In_Pdf reader = openServedBook();
+        shadowOf(reader).clickMenuItem(R.id.purchase_book);
+        Intent intent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Book_Detail_to_Purchase.class.getName(), intent.getComponent().getClassName());
         Book_Detail_to_Purchase page = Robolectric.buildActivity(Book_Detail_to_Purchase.class, intent).setup().get();
         assertEquals("Little changes", page.Book_Description.getText().toString());
         Backend.idleUntil(() -> page.book_imgview.getDrawable() != null);
