@@ -176,12 +176,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The playlist is rebuilt on every call from the files directory. trackIndex is not reset
-     * here.
+     * The playlist is rebuilt on every call from the files directory. trackIndex points at the
+     * opened file when the playlist is first built, and is not reset later.
      */
     public void startPlayback() {
 
         //Load the playlist with track collection/audiolist
+        boolean firstBuild = playlist == null;
         playlist = new ArrayList<>();
 
         // This must be the same directory that onCreate loads audioFile from.
@@ -191,11 +192,12 @@ public class MainActivity extends AppCompatActivity {
 
         for (int i = 0; i < files.length; i++) {
 
-            // The match ignores case. The break keeps only the first .mp3 found, so the playlist
-            // holds at most one track.
+            // The match ignores case: every .mp3 found is a track.
             if (files[i].getName().toLowerCase().endsWith(".mp3")) {
+                if (firstBuild && files[i].getName().equals(getIntent().getStringExtra("downloaded_audio"))) {
+                    trackIndex = playlist.size();
+                }
                 playlist.add(new Track(files[i].getName(), files[i].getName(), R.drawable.inspire_logo));
-                break;
             }
         }
 

@@ -45,7 +45,7 @@ public class Download_Audio_Offline_Activity extends AppCompatActivity {
     /**
      * Requires listSavedFiles to be bound already. Only names ending in .mp3, in any letter case
      * (e.g. "Talk.MP3"), become AudioItems, with the file name filling the first and third fields.
-     * If nothing matches, no adapter is set and the list stays empty.
+     * Every match is listed; if nothing matches, the list stays empty.
      */
     public void getFileList() {
         final ArrayList<AudioItem> contentList = new ArrayList<>();
@@ -69,13 +69,11 @@ public class Download_Audio_Offline_Activity extends AppCompatActivity {
             if (filesArray[i].getName().toLowerCase(Locale.getDefault()).endsWith(".mp3")) {
                 AudioItem contentModel = new AudioItem(filesArray[i].getName(), "", filesArray[i].getName(), "", "", "");
                 contentList.add(contentModel);
-                Downloaded_offline_audio_Adapter downloaded_offline_audio_adapter = new Downloaded_offline_audio_Adapter(getBaseContext(), contentList);
-                listSavedFiles.setAdapter(downloaded_offline_audio_adapter);
-                // stops after the first .mp3 file
-                break;
             }
 
         }
+        Downloaded_offline_audio_Adapter downloaded_offline_audio_adapter = new Downloaded_offline_audio_Adapter(getBaseContext(), contentList);
+        listSavedFiles.setAdapter(downloaded_offline_audio_adapter);
     }
 
 
