@@ -130,6 +130,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
               // current user that has a photo.
               thoughts_request_handler.addDataToDatabase(getIntent().getStringExtra("documentId"), FirebaseAuth.getInstance().getCurrentUser().getUid(),newComment_input.getText().toString(),
                       FirebaseAuth.getInstance().getCurrentUser().getDisplayName(),FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString());
+              incrementCounter(getIntent().getStringExtra("documentId"));
 
                // The field is cleared as soon as the handler call returns, whatever the outcome of
                // the post.

@@ -39,7 +39,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists shared community problems. The floating button opens Create_Debate_Room.
+ * Lists shared community problems. The floating button opens Create_Debate_Room, the Ask button
+ * the question dialog.
  */
 public class Shared_Solution_Community extends Activity implements View.OnClickListener {
 
@@ -76,6 +77,8 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
     public void onClick(View view) {
         if (view.getId()==R.id.share_Question_btn){
             startActivity(new Intent(this,Create_Debate_Room.class));
+        } else if (view.getId()==R.id.ask_question_btn){
+            show_post_dialog();
         }
     }
     @Override
@@ -88,6 +91,7 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
         shared_community_problem_modelList=new ArrayList<>();
         new_btn = (FloatingActionButton) findViewById(R.id.share_Question_btn);
         new_btn.setOnClickListener(this);
+        findViewById(R.id.ask_question_btn).setOnClickListener(this);
         // show_post_dialog posts through store_db, so it must not be shown before onCreate has
         // run.
         store_db = new PlanRepository(getBaseContext());

@@ -62,14 +62,31 @@ public class CommunityTest {
         dialog.findViewById(R.id.post_sharable_questions_btn).performClick();
     }
 
+    private static int questions() {
+        return FirebaseFirestore.getInstance().collection("SolveIt").get().getResult().size();
+    }
+
+    private static Shared_Community_Problem_Adapter.ViewHolder row(Shared_Solution_Community community, int position) {
+        Shared_Community_Problem_Adapter adapter = (Shared_Community_Problem_Adapter) community.recyclerView.getAdapter();
+        Shared_Community_Problem_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(community), 0);
+        adapter.onBindViewHolder(row, position);
+        return row;
+    }
+
     @Test
-    public void listShowsPostedQuestionsAndATapOpensOne() {
+    public void aQuestionAskedFromTheLauncherMenuIsListedAndAnAnswerCountsOnIt() throws Exception {
         signIn();
-        Shared_Solution_Community community = Robolectric.buildActivity(Shared_Solution_Community.class).setup().get();
-        community.show_post_dialog();
+        backend.put("api/tip.json", "[]").put("api/book.json", "[]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.menu_community);
+        Intent menu = shadowOf(main).getNextStartedActivity();
+        Shared_Solution_Community community = Robolectric.buildActivity(Shared_Solution_Community.class, menu).setup().get();
+        community.findViewById(R.id.ask_question_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int stored = questions();
         post(dialog, "");
         assertEquals("Please Say Some Thing  ", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, questions());
         String asked = "How do I start? " + System.nanoTime();
         post(dialog, asked + " 1");
         post(dialog, asked + " 2");
@@ -80,9 +97,7 @@ public class CommunityTest {
             if (community.shared_community_problem_modelList.get(i).getQuestion().startsWith(asked)) mine.add(i);
         }
         assertEquals(2, mine.size());
-        Shared_Community_Problem_Adapter adapter = (Shared_Community_Problem_Adapter) community.recyclerView.getAdapter();
-        Shared_Community_Problem_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(community), 0);
-        adapter.onBindViewHolder(row, mine.get(1));
+        Shared_Community_Problem_Adapter.ViewHolder row = row(community, mine.get(1));
         assertEquals(asked + " 2", row.user_feeling_title.getText().toString());
         assertEquals("0 Comments", row.count_number.getText().toString());
         // The time it was asked follows the label (it was stored in a form the row could not read).
@@ -92,6 +107,13 @@ public class CommunityTest {
         Intent opened = shadowOf(community).getNextStartedActivity();
         assertEquals(Shared_Question_Comment_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(community.shared_community_problem_modelList.get(mine.get(1)).Id, opened.getStringExtra("documentId"));
+        Shared_Question_Comment_Activity answers = Robolectric.buildActivity(Shared_Question_Comment_Activity.class, opened).setup().get();
+        answers.newComment_input.setText("Begin with five minutes");
+        answers.Post_Comment_btn.performClick();
+        idle();
+        Shared_Solution_Community reopened = Robolectric.buildActivity(Shared_Solution_Community.class, menu).setup().get();
+        idle();
+        assertEquals("1 Comments", row(reopened, mine.get(1)).count_number.getText().toString());
 
         community.new_btn.performClick();
         assertEquals(Create_Debate_Room.class.getName(), shadowOf(community).getNextStartedActivity().getComponent().getClassName());
