@@ -77,6 +77,12 @@ public class MainActivity extends AppCompatActivity {
             case R.id.menu_books:
                 startActivity(new Intent(this, Book_Recomanded_Activity.class));
                 return true;
+            case R.id.menu_topics:
+                startActivity(new Intent(this, Topics_List_Activity.class));
+                return true;
+            case R.id.menu_legends:
+                startActivity(new Intent(this, Legends_Activity.class));
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }

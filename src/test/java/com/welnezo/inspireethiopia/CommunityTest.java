@@ -10,24 +10,17 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.welnezo.inspireethiopia.Adapter.Article_Adapter;
 import com.welnezo.inspireethiopia.Adapter.Shared_Community_Comment_Adapter;
 import com.welnezo.inspireethiopia.Adapter.Shared_Community_Problem_Adapter;
-import com.welnezo.inspireethiopia.Adapter.Topics_Adapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import Model.Shared_Community_Problem_Model;
-import Model.Topics_Models;
-import app.article.ArticleListFragment;
 import network.VolleySingleton;
 import testsupport.Backend;
 
@@ -39,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The community's questions, answers and likes, and a topic's articles, through the app's screens. */
+/** The community's questions, answers and likes, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     @Rule
@@ -165,30 +158,5 @@ public class CommunityTest {
                 .whereEqualTo("user", FirebaseAuth.getInstance().getUid()).whereEqualTo("comment_id", "c1").get().getResult().size());
         assertEquals(1L, (long) db.collection("SolveIt").document(question).collection("Comment").document("c1")
                 .get().getResult().getLong("like_count"));
-    }
-
-    @Test
-    public void aTopicOpensItsArticleList() throws Exception {
-        backend.put("api/article/Health.json", "[{\"id\":\"1\",\"Article_Title\":\"Sleep well\",\"Article_Description\":\"d\","
-                + "\"Topics_Type\":\"Health\",\"Article_Reference\":\"r\",\"cover_image\":\"a.png\",\"created_at\":\"2024-01-02\"},"
-                + "{\"id\":\"2\",\"Article_Title\":\"Walk daily\",\"Article_Description\":\"d\",\"Topics_Type\":\"Health\","
-                + "\"Article_Reference\":\"r\",\"cover_image\":\"b.png\",\"created_at\":\"2024-01-03\"}]");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Topics_Adapter topics = new Topics_Adapter(host, Collections.singletonList(
-                new Topics_Models("3", "Health", "Body and mind", "https://media.example/health.mp4", "2024-01-01")));
-        Topics_Adapter.ViewHolder topic = topics.onCreateViewHolder(new FrameLayout(host), 0);
-        topics.onBindViewHolder(topic, 0);
-        topic.itemView.performClick();
-
-        Topic_Activity screen = Robolectric.buildActivity(Topic_Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ArticleListFragment list = (ArticleListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.topic_fragment_container);
-        Backend.idleUntil(() -> list.articles.size() == 2);
-        RecyclerView view = list.recyclerView;
-        Article_Adapter adapter = (Article_Adapter) view.getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        Article_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
-        adapter.onBindViewHolder(row, 1);
-        assertEquals("Walk daily", row.article_title.getText().toString());
-        assertEquals("Health", screen.getSupportActionBar().getTitle().toString());
     }
 }

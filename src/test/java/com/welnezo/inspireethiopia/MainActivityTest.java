@@ -85,7 +85,8 @@ public class MainActivityTest {
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         Class<?>[] screens = {Download_Activity.class, Download_Audio_Offline_Activity.class, Event_Activity.class,
-                FAQ_Activity.class, Shared_Solution_Community.class, Book_Recomanded_Activity.class};
+                FAQ_Activity.class, Shared_Solution_Community.class, Book_Recomanded_Activity.class,
+                Topics_List_Activity.class, Legends_Activity.class};
         assertEquals(screens.length, menu.size());
         for (int i = 0; i < screens.length; i++) {
             activity.onOptionsItemSelected(menu.getItem(i));
