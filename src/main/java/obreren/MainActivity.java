@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
     //////// Audio attributes declared for SDK 26++
     public AudioAttributes audioAttributes;
+    public AudioFocusRequest audioFocusRequest;
 
     public TextView infoView;
 
@@ -112,9 +113,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 mediaPlayer.pause();
                 Toast.makeText( getBaseContext(), "Audio Focus TRANSIENT", Toast.LENGTH_SHORT).show();
-                // Rewinding after the pause means that regaining focus restarts the track from the
-                // beginning.
-                mediaPlayer.seekTo(0);
+                // The position is kept, so regaining focus goes on where the track paused.
 
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
 
@@ -124,7 +123,9 @@ public class MainActivity extends AppCompatActivity {
                 // removeCallbacksAndMessages(null) above also drops the pending progressUpdater,
                 // so the bar stays at 0.
                 seekBar.setProgress(0);
-                mediaPlayer.release();
+                // Paused, not released: the play button and the notification still use this
+                // player, which onDestroy releases.
+                mediaPlayer.pause();
                 Toast.makeText( getBaseContext(), "Audio Focus Loss", Toast.LENGTH_SHORT).show();
             }
         }
@@ -355,13 +356,13 @@ public class MainActivity extends AppCompatActivity {
 
         //Adjust the audio attributes
         audioAttributes = new AudioAttributes.Builder()
-                .setUsage(AudioAttributes.USAGE_GAME)
+                .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
 
         // AudioFocusRequest exists only on API 26 and up. Below that it stays null and no focus is
         // requested.
-        AudioFocusRequest audioFocusRequest = null;
+        audioFocusRequest = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Because delayed gain is accepted, a late grant arrives as AUDIOFOCUS_GAIN in
@@ -377,8 +378,9 @@ public class MainActivity extends AppCompatActivity {
             audioManager.requestAudioFocus(audioFocusRequest);
         }
 
-        //Set Media player
+        //Set Media player, in place of the idle one the field started with
 
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, Uri.fromFile(audioFile));
 
         // Reposts itself every 500 ms even while paused; only removeCallbacks stops it. The hint
@@ -486,8 +488,20 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Leaving the player ends its playback: the progress updates stop, the notification receiver
+     * and the audio focus are given up as onCreate took them, and the player is released.
+     */
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            unregisterReceiver(actionReceiver);
+            audioManager.abandonAudioFocusRequest(audioFocusRequest);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 

@@ -2,6 +2,7 @@ package obreren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -21,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The player plays a downloaded file from its buttons, its notification and its seek bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity player;
 
     @Before
@@ -35,7 +41,8 @@ public class MainActivityTest {
         new File(RuntimeEnvironment.getApplication().getFilesDir(), "Talk.mp3").createNewFile();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("downloaded_audio", "Talk.mp3").putExtra("audioexe", "Talk");
-        player = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        player = controller.get();
     }
 
     private Notification notification() {
@@ -85,5 +92,40 @@ public class MainActivityTest {
         // The key moves the bar by a twentieth of the track; playback goes on from there.
         int position = player.mediaPlayer.getCurrentPosition();
         assertTrue(position + " ms", position >= 3_000 && position < 4_000);
+    }
+
+    @Test
+    public void audioFocusChangesPauseAndPlaybackGoesOn() throws Exception {
+        // As on a device, a call the player's state does not allow throws.
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.bottomPlayButton.performClick();
+        player.mediaPlayer.seekTo(30_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        player.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(player.mediaPlayer.isPlaying());
+        player.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+        int position = player.mediaPlayer.getCurrentPosition();
+        assertTrue(position + " ms", position >= 30_000);
+
+        // Another app takes the focus for good; the notification's play goes on with the player.
+        player.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(player.mediaPlayer.isPlaying());
+        tapAction(1);
+        assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void leavingThePlayerReleasesItsPlayerReceiverAndFocus() {
+        player.bottomPlayButton.performClick();
+        MediaPlayer playing = player.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(player.audioFocusRequest, shadowOf(audio).getLastAbandonedAudioFocusRequest());
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(player.actionReceiver, registered.getBroadcastReceiver());
+        }
     }
 }

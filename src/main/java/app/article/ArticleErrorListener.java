@@ -29,6 +29,10 @@ public class ArticleErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        // Nothing is shown once the user has left the screen.
+        if (!fetchTask.fragment.isAdded()) {
+            return;
+        }
 
         // This toast is shown for every error, before and in addition to any dialog below.
         Toast.makeText(fetchTask.fragment.getContext(), "Error Still Happend Here"+volleyError.toString(), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.article;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,13 +62,17 @@ public class ArticleListFragment extends Fragment {
     public class FetchArticlesTask extends AsyncTask<String, Void, String> {
         // Lets the response and error listeners reach the owning fragment
         final ArticleListFragment fragment = ArticleListFragment.this;
+        // Taken when onCreate makes the task: the fragment may be detached by the time the task
+        // runs or the response arrives.
+        final Context context = getContext().getApplicationContext();
+        final String topic = getActivity().getIntent().getStringExtra("topic");
 
         @Override
         public String doInBackground(String... strings) {
             // Only queueing happens here; Volley runs the request and calls the listeners itself.
             // If the intent has no "topic" extra, the literal text "null" is appended to the URL.
-            EmptyParamsRequest fileUploadRequest = new EmptyParamsRequest(this,Request.Method.GET, "https://content-host.example/api/article/"+getActivity().getIntent().getStringExtra("topic"),new ArticleResponseListener(this),new ArticleErrorListener(this));
-            VolleySingleton.getInstance(getContext().getApplicationContext()).addToRequestQueue(fileUploadRequest);
+            EmptyParamsRequest fileUploadRequest = new EmptyParamsRequest(this,Request.Method.GET, "https://content-host.example/api/article/"+topic,new ArticleResponseListener(this),new ArticleErrorListener(this));
+            VolleySingleton.getInstance(context).addToRequestQueue(fileUploadRequest);
 
             // There is no onPostExecute, so this result is never read.
             return null;

@@ -35,7 +35,7 @@ public class ArticleResponseListener implements Response.Listener<String> {
 
         }catch (JSONException e){
             e.printStackTrace();
-            Toast.makeText(fetchTask.fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(fetchTask.context, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -40,7 +40,7 @@ public class AudioResponseListener implements Response.Listener<String> {
             fetchTask.fragment.recyclerView.setAdapter(fetchTask.fragment.adapter);
         }catch (JSONException e){
             e.printStackTrace();
-            Toast.makeText(fetchTask.fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(fetchTask.context, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.article;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,6 +69,9 @@ public class AudiobookFragment extends Fragment {
 
         // Outer fragment, reached by the request listeners
         final AudiobookFragment fragment = AudiobookFragment.this;
+        // Taken when onCreate makes the task: the fragment may be detached by the time the task
+        // runs or the response arrives.
+        final Context context = getContext().getApplicationContext();
 
         /**
          * Runs on a worker thread but only queues the request. Volley does the network work and
@@ -80,7 +84,7 @@ public class AudiobookFragment extends Fragment {
             // 0 is Volley's GET method
             AudiobookRequest audiobookRequest = new AudiobookRequest(this,0,URL,new AudioResponseListener(this),new AudiobookErrorListener(this));
             // The application context keeps the singleton queue from holding on to the activity.
-            VolleySingleton.getInstance(getContext().getApplicationContext()).addToRequestQueue(audiobookRequest);
+            VolleySingleton.getInstance(context).addToRequestQueue(audiobookRequest);
             return null;
         }
     }

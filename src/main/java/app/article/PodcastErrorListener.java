@@ -35,6 +35,10 @@ public class PodcastErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
+        // Nothing is shown once the user has left the screen.
+        if (!task.fragment.isAdded()) {
+            return;
+        }
         // Shown for every error, before the type checks. A VolleyError that matches none of the
         // branches below gets only this toast.
         Toast.makeText(task.fragment.getContext(), "Error Still Happend Here"+error.toString(), Toast.LENGTH_SHORT).show();
@@ -70,15 +74,15 @@ public class PodcastErrorListener implements Response.ErrorListener {
 
         } else if (error instanceof ServerError) {
 
-            // Same dialog, text and OK behaviour as the NetworkError branch. Any change here must
-            // be repeated in every branch and in AudiobookErrorListener.
+            // Same dialog and OK behaviour as the NetworkError branch, telling of the server
+            // instead of the connection, as in AudiobookErrorListener.
             ViewGroup viewGroup = task.fragment.rootView.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(task.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             Button buttonOK = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
             TextView textView = dialogView.findViewById(R.id.textView13);
             TextView textView2 = dialogView.findViewById(R.id.textView14);
             textView.setText("Sorry !!");
-            textView2.setText("Cannot connect to Internet...Please check your connection!");
+            textView2.setText("The system is busy. Please try again after some time!!");
             buttonOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,14 +97,14 @@ public class PodcastErrorListener implements Response.ErrorListener {
 
         } else if (error instanceof AuthFailureError) {
 
-            // Same dialog as above. Auth failures get the same wording as connection failures.
+            // Same dialog as above. Auth failures get the same wording as server failures.
             ViewGroup viewGroup = task.fragment.rootView.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(task.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             Button buttonOK = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
             TextView textView = dialogView.findViewById(R.id.textView13);
             TextView textView2 = dialogView.findViewById(R.id.textView14);
             textView.setText("Sorry !!");
-            textView2.setText("Cannot connect to Internet...Please check your connection!");
+            textView2.setText("The system is busy. Please try again after some time!!");
             buttonOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -123,7 +127,7 @@ public class PodcastErrorListener implements Response.ErrorListener {
             TextView textView = dialogView.findViewById(R.id.textView13);
             TextView textView2 = dialogView.findViewById(R.id.textView14);
             textView.setText("Sorry !!");
-            textView2.setText("Cannot connect to Internet...Please check your connection!");
+            textView2.setText("The system is busy. Please try again after some time!!");
             buttonOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -54,7 +54,7 @@ public class PodcastResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(task.fragment.getContext(),e.toString(),Toast.LENGTH_LONG).show();
+            Toast.makeText(task.context,e.toString(),Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -144,7 +144,7 @@ public class AudioBookFragment extends Fragment {
         // Method 0 is a GET request
         ParamlessRequest request = new ParamlessRequest(this, 0, url, new AudioBookResponseListener(this),
                 new OrderErrorListener(this));
-        VolleySingleton.getInstance(getContext().getApplicationContext()).addToRequestQueue(request);
+        VolleySingleton.getInstance(activity).addToRequestQueue(request);
 
 
         return null;

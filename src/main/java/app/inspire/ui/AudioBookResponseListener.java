@@ -53,7 +53,7 @@ public class AudioBookResponseListener implements Response.Listener<String> {
                 task.getFragment().recyclerView.setAdapter(task.getFragment().adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(task.getFragment().getContext(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(task.getFragment().activity, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
 }

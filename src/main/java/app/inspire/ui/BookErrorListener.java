@@ -31,6 +31,10 @@ public class BookErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // Nothing is shown once the user has left the screen.
+        if (!holder.fragment.isAdded()) {
+            return;
+        }
         if (error instanceof NoConnectionError) {
             // The activity's content view only supplies layout params. attachToRoot is false
             // because the AlertDialog takes the inflated view.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import network.VolleySingleton;
 import com.welnezo.inspireethiopia.Adapter.Book_Adapter;
 import com.welnezo.inspireethiopia.R;
 
@@ -107,7 +107,7 @@ public class BookFragment extends Fragment {
 
             // doInBackground only queues the request. Volley runs it on its own threads and calls
             // the listeners on the main thread.
-            Volley.newRequestQueue(getActivity().getApplicationContext()).add(jsArrayRequest2);
+            VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest2);
             return null;
         }
     }

@@ -22,6 +22,7 @@ public class GratitudeCountListener implements EventListener<QuerySnapshot> {
     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
+            return;
         }
         // The number shown is the size of getDocuments() on the whole snapshot, not a count of entries. It is
         // rewritten once per entry whose type is ADDED.

@@ -22,6 +22,7 @@ public class HabitCountListener implements EventListener<QuerySnapshot> {
     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
+            return;
         }
         // The label is rebuilt once for each ADDED entry, always from the size of getDocuments() on the full
         // snapshot.

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import network.VolleySingleton;
 import com.welnezo.inspireethiopia.Adapter.Daily_Tips_Adapter;
 import com.welnezo.inspireethiopia.R;
 import com.google.android.gms.ads.AdRequest;
@@ -221,8 +221,8 @@ public class HomeFragment extends Fragment {
 
         @Override
         protected Void doInBackground(String... strings) {
-            // A new request queue is created every time this task runs.
-            requestQueue= Volley.newRequestQueue(activity);
+            // The app's one request queue, shared with the other screens.
+            requestQueue= VolleySingleton.getInstance(activity).getRequestQueue();
             tipsRequest= new EmptyParamsRequest(this, Request.Method.GET,
                     "https://content.example/api/tip",new TipsResponseListener(this), new NetworkErrorListener(this));
             requestQueue.add(tipsRequest);

@@ -23,9 +23,10 @@ public class MonthlyPlanCountListener implements EventListener<QuerySnapshot> {
     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if (e != null) {
             Log.d("firestoremessage", e.getMessage());
+            return;
         }
-        // A non-null e is only logged and the loop still runs. The count shown is the size of getDocuments(),
-        // not the number of entries.
+        // An error event is logged and dropped. The count shown is the size of getDocuments(), not
+        // the number of entries.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
                 dc.getDocument().getId();

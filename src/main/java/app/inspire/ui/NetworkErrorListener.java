@@ -37,6 +37,10 @@ public class NetworkErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // Nothing is shown once the user has left the screen.
+        if (!holder.homeFragment.isAdded()) {
+            return;
+        }
         // Checks run in order and the first match wins. An error that is an instance of more than
         // one listed class gets only the first matching branch's message and buttons.
         if (error instanceof NetworkError) {

@@ -34,6 +34,10 @@ public class OrderErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // Nothing is shown once the user has left the screen.
+        if (!holder.fragment.isAdded()) {
+            return;
+        }
         // Each branch builds the same dialog from network_error_for_order_dialog and differs only
         // in the body text and the context it inflates with. A change to the layout or its ids has
         // to be made in every branch.

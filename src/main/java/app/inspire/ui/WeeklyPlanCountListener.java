@@ -21,6 +21,7 @@ public class WeeklyPlanCountListener implements EventListener<QuerySnapshot> {
     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
+            return;
         }
         // For example, if getDocuments() holds 3 items, each ADDED entry sets the text to "3" followed by a
         // space and the Plans string.

@@ -22,6 +22,7 @@ public class YearlyPlanCountListener implements EventListener<QuerySnapshot> {
     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if(e != null){
             Log.d("firestoremessage",e.getMessage());
+            return;
         }
         // Entries whose type is not ADDED leave the label unchanged. A ADDED entry rewrites it from
         // the size of getDocuments() on the snapshot.

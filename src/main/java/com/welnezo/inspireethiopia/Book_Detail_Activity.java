@@ -295,10 +295,12 @@ if (file.exists())
 
                 output.close();
                 input.close();
+                return f_url[0];
             } catch (Exception e) {
-                Log.e("Error Downloading: ", e.getMessage());
+                Log.e("Error Downloading: ", String.valueOf(e.getMessage()));
             }
 
+            // Only a failed download ends here.
             return null;
         }
 
@@ -314,6 +316,13 @@ if (file.exists())
         public void onPostExecute(String file_url) {
 
             dismissDialog(0);
+            // A failed download opens no player; the button offers the download again.
+            if (file_url == null) {
+                download_audio.setText("Listen");
+                download_audio.setEnabled(true);
+                Toast.makeText(getBaseContext(), "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Environment.getExternalStorageDirectory().toString();
 
             Intent intent = new Intent(Book_Detail_Activity.this, obreren.MainActivity.class);

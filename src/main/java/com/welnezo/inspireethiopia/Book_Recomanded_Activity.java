@@ -28,7 +28,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import network.VolleySingleton;
 import com.welnezo.inspireethiopia.Adapter.Book_Adapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -135,6 +135,10 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            // Nothing is shown once the user has left the screen.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // Every branch below builds the same dialog with the same text. Only
                             // the matched Volley error type differs. A VolleyError of none of
                             // these types shows nothing.
@@ -288,9 +292,8 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                     return params;
                 }
             };
-            // Each run creates and starts a new request queue with its own worker threads, built
-            // on the application context.
-            Volley.newRequestQueue(getBaseContext().getApplicationContext()).add(stringRequest);
+            // The app's one request queue, on the application context.
+            VolleySingleton.getInstance(getBaseContext()).addToRequestQueue(stringRequest);
             // There is nothing to return. Results arrive only through the listeners above.
             return null;
         }

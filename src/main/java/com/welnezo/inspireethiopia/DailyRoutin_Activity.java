@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import network.VolleySingleton;
 import com.welnezo.inspireethiopia.Adapter.Daily_Routin_Adapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,6 +23,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import app.planner.RoutinePlanSheet;
 
@@ -49,6 +50,7 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
     public FirebaseFirestore db = FirebaseFirestore.getInstance();
     public com.google.firebase.firestore.CollectionReference ref;
     public RequestQueue queue;
+    public ListenerRegistration listenerRegistration;
     public FloatingActionButton new_btn;
     public RoutinePlanSheet bottomSheetFragment = new RoutinePlanSheet();
     public String now;
@@ -69,23 +71,30 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
 
         new_btn = findViewById(R.id.floatingActionButton2);
         new_btn.setOnClickListener(this);
-        queue = Volley.newRequestQueue(this);
+        queue = VolleySingleton.getInstance(this).getRequestQueue();
         Daily_Routin_Data();
     }
 
     public void Daily_Routin_Data(){
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         FirebaseUser currentuser = mAuth.getCurrentUser();
-        // With no signed-in user, LoginPage opens and the query is skipped. This activity is not
-        // finished and stays underneath.
+        // With no signed-in user, LoginPage opens, the query is skipped and this activity
+        // finishes, as the comment screens do.
         if (currentuser == null){
             startActivity(new Intent(getBaseContext(), LoginPage.class));
+            finish();
             return;
         }
-        db.collection("Daily_Routin").whereEqualTo("user_email",
+        listenerRegistration = db.collection("Daily_Routin").whereEqualTo("user_email",
                 currentuser.getEmail()).addSnapshotListener(new EventListener<com.google.firebase.firestore.QuerySnapshot>() {
             @Override
             public void onEvent(com.google.firebase.firestore.QuerySnapshot value, FirebaseFirestoreException error) {
+
+                // An error comes with no snapshot: it is logged and dropped.
+                if (error != null){
+                    Log.d("firestoremessage", error.getMessage());
+                    return;
+                }
 
                 // An empty result shows the animation in place of the list.
                 if (value.isEmpty()){
@@ -94,10 +103,6 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
                 }else{
                     recyclerView.setVisibility(View.VISIBLE);
                     lottieAnimationView.setVisibility(View.GONE);
-                }
-
-                if (error != null){
-                    Log.d("firestoremessage", error.getMessage());
                 }
 
 
@@ -163,5 +168,14 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
             // onButtonClicked.
             bottomSheetFragment.show(getSupportFragmentManager(),bottomSheetFragment.getTag());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The snapshot listener of Daily_Routin_Data holds this screen: it stops with it.
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import repository.CommentFailureListener;
@@ -54,6 +55,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
     public DailyTip_User_Comment_Model read;
     public View view;
     public String now;
+    public ListenerRegistration listenerRegistration;
 
 
     @Override
@@ -78,7 +80,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                     Constantly monitor the comments of this topic
                     as they change
              */
-            db.collection("Daily_Tip_Comments")
+            listenerRegistration = db.collection("Daily_Tip_Comments")
                     .whereEqualTo("topic_id",getIntent().getStringExtra("id"))
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
@@ -138,7 +140,8 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                 String Comment=newComment_input.getText().toString();
                 String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
                 String name =  FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
-                String img=FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+                // A user without a photo stores an empty photo URL.
+                String img=FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl()==null ? "" : FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
                 String date = now;
                 /*
                   Insert Data to insert Comment
@@ -197,4 +200,12 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        // The snapshot listener of onCreate holds this screen: it stops with it.
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        super.onDestroy();
+    }
 }

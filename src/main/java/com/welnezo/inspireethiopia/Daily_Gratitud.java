@@ -22,6 +22,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import repository.GratitudeFailureListener;
@@ -51,6 +52,7 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
     public GratitudePlanSheet bottomSheetFragment = new GratitudePlanSheet();
     public String now;
     public LottieAnimationView lottieAnimationView;
+    public ListenerRegistration listenerRegistration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,13 +72,14 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
 
     }
     public void Daily_Routin_Data(){
-            // Returns before the listener and adapter are set up; unlike the comment screen, this
-            // activity is not finished, so it stays below the login page.
+            // Returns before the listener and adapter are set up; as the comment screen does, this
+            // activity finishes, so it is not left below the login page without its list.
             if(FirebaseAuth.getInstance().getCurrentUser()==null){
                 startActivity(new Intent(getBaseContext(), LoginPage.class));
+                finish();
                 return;
         }
-            db.collection("Daily_Gratitude").whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail()).addSnapshotListener(new EventListener<QuerySnapshot>() {
+            listenerRegistration = db.collection("Daily_Gratitude").whereEqualTo("user_email", FirebaseAuth.getInstance().getCurrentUser().getEmail()).addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(QuerySnapshot queryDocumentSnapshots,FirebaseFirestoreException e) {
                     // Runs before the error check: a null or empty snapshot shows the animation
@@ -156,5 +159,14 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
                 .addOnSuccessListener(new GratitudeSuccessListener(planRepository))
                 .addOnFailureListener(new GratitudeFailureListener(planRepository));
         bottomSheetFragment.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The snapshot listener of Daily_Routin_Data holds this screen: it stops with it.
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        super.onDestroy();
     }
 }

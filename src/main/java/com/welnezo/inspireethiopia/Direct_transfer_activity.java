@@ -161,6 +161,10 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    // Nothing is shown once the user has left the screen.
+                    if (isFinishing()) {
+                        return;
+                    }
                     // Each branch builds a dialog whose two button handlers have empty bodies, so
                     // "Try Again" issues no new request. Error types not listed here show nothing.
                     if (error instanceof NetworkError) {

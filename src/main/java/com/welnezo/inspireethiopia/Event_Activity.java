@@ -122,6 +122,10 @@ public class Event_Activity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    // Nothing is shown once the user has left the screen.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     // Every branch below builds the same dialog with the same text. Error types
                     // not listed here show nothing at all.

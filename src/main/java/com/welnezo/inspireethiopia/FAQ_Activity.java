@@ -116,6 +116,10 @@ public class FAQ_Activity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    // Nothing is shown once the user has left the screen.
+                    if (isFinishing()) {
+                        return;
+                    }
                     // This toast appears for every VolleyError, including types that get no dialog
                     // below.
                     Toast.makeText(getBaseContext(), error.toString(), Toast.LENGTH_SHORT).show();

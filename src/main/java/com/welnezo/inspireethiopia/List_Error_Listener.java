@@ -30,6 +30,10 @@ public class List_Error_Listener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // Nothing is shown once the user has left the screen.
+        if (activity.isFinishing()) {
+            return;
+        }
         if (error instanceof NetworkError || error instanceof ServerError || error instanceof AuthFailureError
                 || error instanceof ParseError || error instanceof TimeoutError) {
             View view = LayoutInflater.from(activity)

@@ -23,6 +23,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import repository.PlanFailureListener;
@@ -51,6 +52,7 @@ public class Planned_Routin_Acivity extends AppCompatActivity implements Planned
     public String plan_type;
     public String now;
     public ProgressBar progressBar;
+    public ListenerRegistration listenerRegistration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,14 +73,15 @@ public class Planned_Routin_Acivity extends AppCompatActivity implements Planned
 
     public void Planned_Routin_Data() {
         FirebaseUser currentuser = FirebaseAuth.getInstance().getCurrentUser();
-        // With no signed-in user, LoginPage opens and the query is skipped, as in the sibling
-        // screens.
+        // With no signed-in user, LoginPage opens, the query is skipped and this activity
+        // finishes, as in the sibling screens.
         if (currentuser == null) {
             startActivity(new Intent(getBaseContext(), LoginPage.class));
+            finish();
             return;
         }
         // The same two filters as the plan counts on PlanFragment.
-        db.collection("Plan_Routin")
+        listenerRegistration = db.collection("Plan_Routin")
                 .whereEqualTo("plan_Type", plan_type)
                 .whereEqualTo("user_email", currentuser.getEmail())
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -147,5 +150,14 @@ public class Planned_Routin_Acivity extends AppCompatActivity implements Planned
         if (view.getId() == R.id.floatingActionButton2) {
             bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The snapshot listener of Planned_Routin_Data holds this screen: it stops with it.
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        super.onDestroy();
     }
 }

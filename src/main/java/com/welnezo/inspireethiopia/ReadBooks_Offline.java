@@ -13,8 +13,8 @@ public class ReadBooks_Offline extends AppCompatActivity {
         setContentView(R.layout.activity_read_books_offline);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("\tLoading ...");
-        // Back press cannot close this dialog; only an explicit dismiss removes it.
-        progressDialog.setCancelable(false);
+        // Nothing here dismisses this dialog, so back press closes it.
+        progressDialog.setCancelable(true);
         progressDialog.show();
     }
 }

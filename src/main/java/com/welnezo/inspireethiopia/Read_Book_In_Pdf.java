@@ -206,8 +206,11 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
             AsyncTask<Void, Integer, kf.a_2> task = new hf.a_2(fileLoader);
             LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(80);
             // Each new load gets its own executor: 60 core threads, 80 maximum, a queue of 80, and
-            // idle threads released after 30 seconds.
-            task.executeOnExecutor(new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue), new Void[0]);
+            // idle threads released after 30 seconds. It is shut down once it holds the load, so
+            // its thread ends when the load does.
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue);
+            task.executeOnExecutor(executor, new Void[0]);
+            executor.shutdown();
         } else if (hf.b_2.e.get(fileLoader.b) != null) {
             fileLoader.b(hf.b_2.e.get(fileLoader.b));
         }

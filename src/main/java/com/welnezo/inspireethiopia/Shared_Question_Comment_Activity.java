@@ -30,7 +30,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import network.VolleySingleton;
 import com.welnezo.inspireethiopia.Adapter.Shared_Community_Comment_Adapter;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -126,10 +126,10 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
                 now = nowThe.format(new Date());
                 thoughts_request_handler= new com.welnezo.inspireethiopia.Thoughts_Request_handler(getBaseContext());
 
-              // The signed-in user and its photo URL are dereferenced directly, so this needs a
-              // current user that has a photo.
+              // The signed-in user is dereferenced directly; a user without a photo sends an empty
+              // photo URL.
               thoughts_request_handler.addDataToDatabase(getIntent().getStringExtra("documentId"), FirebaseAuth.getInstance().getCurrentUser().getUid(),newComment_input.getText().toString(),
-                      FirebaseAuth.getInstance().getCurrentUser().getDisplayName(),FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString());
+                      FirebaseAuth.getInstance().getCurrentUser().getDisplayName(),FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl()==null ? "" : FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString());
               incrementCounter(getIntent().getStringExtra("documentId"));
 
                // The field is cleared as soon as the handler call returns, whatever the outcome of
@@ -227,6 +227,10 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Nothing is shown once the user has left the screen.
+                if (isFinishing()) {
+                    return;
+                }
 
                 // Only NoConnectionError and TimeoutError show the dialog. Any other VolleyError
                 // leaves the list empty with no message.
@@ -321,8 +325,8 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
                 return dailyTip_params;
             }
         };
-        // A new request queue is created for each fetch, on the application context.
-        Volley.newRequestQueue(getBaseContext().getApplicationContext()).add(jsonArrayRequest);
+        // The app's one request queue, on the application context.
+        VolleySingleton.getInstance(getBaseContext()).addToRequestQueue(jsonArrayRequest);
 
             return null;
         }

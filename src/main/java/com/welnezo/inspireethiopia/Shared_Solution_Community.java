@@ -29,6 +29,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import repository.PlanRepository;
@@ -55,6 +56,7 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
     public FirebaseFirestore db=FirebaseFirestore.getInstance();
 
     public PlanRepository store_db;
+    public ListenerRegistration listenerRegistration;
 
     /**
      * Returns true only when an active network exists and is both available and connected. Any
@@ -104,9 +106,14 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
      * result shows the animation.
      */
     public void Shared_Question_Data(){
-        db.collection("SolveIt").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        listenerRegistration = db.collection("SolveIt").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+                // An error comes with no snapshot: it is logged and dropped.
+                if (error != null) {
+                    Log.d("firestoremessage", error.getMessage());
+                    return;
+                }
                 if (value.isEmpty()){
                     recyclerView.setVisibility(View.GONE);
                     lottieAnimationView.setVisibility(View.VISIBLE);
@@ -171,4 +178,13 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
        builder.create().show();
 
    }
+
+    @Override
+    public void onDestroy() {
+        // The snapshot listener of Shared_Question_Data holds this screen: it stops with it.
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        super.onDestroy();
+    }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Paths;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import app.article.AudiobookFragment;
 import app.article.PodcastFragment;
@@ -99,5 +104,17 @@ public class AudioListsTest {
                 && podcasts.animationView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, books.recyclerView.getVisibility());
         assertEquals(View.GONE, podcasts.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void listsLeftBeforeTheirRequestsStartStillQueueThemAndTellOfABadAnswer() throws Exception {
+        serve("api/audiobooks.json");
+        backend.put("api/audiobooks/podcast.json", "not a list");
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        ActivityController<Download_Activity> screen = Robolectric.buildActivity(Download_Activity.class).setup();
+        screen.pause().stop().destroy();
+        waiting.forEach(Runnable::run);
+        Backend.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("JSONException"));
     }
 }

@@ -1,6 +1,8 @@
 package com.welnezo.inspireethiopia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +15,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
 
 /** The subscription check (check_expired_date) and the downloaded file, as the detail screen finds them on start. */
 @RunWith(RobolectricTestRunner.class)
 public class Book_Detail_ActivityTest {
+    @Rule
+    public Backend backend = new Backend();
 
     private static Book_Detail_Activity openWithSavedDate(Date saved) {
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication())
@@ -55,5 +64,16 @@ public class Book_Detail_ActivityTest {
         assertEquals(obreren.MainActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("Talk.mp3", player.getStringExtra("downloaded_audio"));
         assertEquals("Talk", player.getStringExtra("audioexe"));
+    }
+
+    @Test
+    public void aFailedDownloadOpensNoPlayerAndOffersItAgain() throws Exception {
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).Save_Audio_To_be_Downloaded("Talk");
+        Book_Detail_Activity activity = openWithSavedDate(new Date());
+        activity.download_audio.performClick();
+        Backend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.download_audio.isEnabled());
     }
 }

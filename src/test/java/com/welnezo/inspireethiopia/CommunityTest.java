@@ -2,6 +2,7 @@ package com.welnezo.inspireethiopia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -152,11 +153,34 @@ public class CommunityTest {
         assertEquals("Abebe", row.user_name.getText().toString());
         row.like_icon.performClick();
         idle();
+        row.like_icon.performClick();
+        idle();
+        assertEquals("Already Liked", ShadowToast.getTextOfLatestToast());
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         assertEquals(1, db.collection("SolveIt").document(question).collection("Likes")
                 .whereEqualTo("user", FirebaseAuth.getInstance().getUid()).whereEqualTo("comment_id", "c1").get().getResult().size());
         assertEquals(1L, (long) db.collection("SolveIt").document(question).collection("Comment").document("c1")
                 .get().getResult().getLong("like_count"));
+    }
+
+    @Test
+    public void aSignedOutVisitorOfTheQuestionsIsSentToTheLoginPageOnce() throws Exception {
+        signIn();
+        Shared_Solution_Community community = Robolectric.buildActivity(Shared_Solution_Community.class).setup().get();
+        community.findViewById(R.id.ask_question_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 1; i <= 3; i++) post(dialog, "Where do I begin? " + i);
+        idle();
+
+        FirebaseAuth.getInstance().signOut();
+        Shared_Solution_Community visited = Robolectric.buildActivity(Shared_Solution_Community.class).setup().get();
+        idle();
+        assertTrue(visited.recyclerView.getChildCount() >= 3);
+        int logins = 0;
+        for (Intent started; (started = shadowOf(visited).getNextStartedActivity()) != null; ) {
+            if (LoginPage.class.getName().equals(started.getComponent().getClassName())) logins++;
+        }
+        assertEquals(1, logins);
     }
 }

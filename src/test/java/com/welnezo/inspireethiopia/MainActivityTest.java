@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.UUID;
+
+import Model.Daily_Tips_Models;
+import com.welnezo.inspireethiopia.Adapter.Daily_Tips_Adapter;
 
 import app.inspire.ui.HomeFragment;
 import testsupport.Backend;
@@ -155,6 +159,40 @@ public class MainActivityTest {
         assertEquals(1, list.getChildCount());
         assertEquals("Done it today", text(list.getChildAt(0), R.id.userfeeling_descr));
         assertEquals("home-" + tip, text(list.getChildAt(0), R.id.user_feeling_title));
+        assertEquals("1 Comments", text(row, R.id.number_of_comments));
+
+        // Signed out, the screen and its list send the visitor to the login page once each.
+        commentOn(tip);
+        FirebaseAuth.getInstance().signOut();
+        DailyTips_Comment_Activity visited = Robolectric.buildActivity(DailyTips_Comment_Activity.class, intent).setup().get();
+        idle();
+        assertEquals(2, ((RecyclerView) visited.findViewById(R.id.user_comment_daily_tips_recycle_view)).getChildCount());
+        int logins = 0;
+        for (Intent started; (started = shadowOf(visited).getNextStartedActivity()) != null; ) {
+            if (LoginPage.class.getName().equals(started.getComponent().getClassName())) logins++;
+        }
+        assertEquals(2, logins);
+    }
+
+    private static void commentOn(String tipId) {
+        FirebaseFirestore.getInstance().collection("Daily_Tip_Comments").add(Map.of("topic_id", tipId, "user_comment", "Noted"));
+        idle();
+    }
+
+    @Test
+    public void aTipRowBoundToAnotherTipCountsOnlyThatTipsComments() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = firstTipRow(activity);
+        RecyclerView list = home(activity).recyclerView;
+        Daily_Tips_Adapter adapter = (Daily_Tips_Adapter) list.getAdapter();
+        String other = UUID.randomUUID().toString();
+        adapter.extensions_models.add(new Daily_Tips_Models(other, "Rest", "Sleep early.", "2024-03-02 08:00:00"));
+        commentOn(other);
+        adapter.onBindViewHolder((Daily_Tips_Adapter.ViewHolder) list.getChildViewHolder(row), 1);
+        idle();
+        assertEquals("1 Comments", text(row, R.id.number_of_comments));
+        commentOn(tip);
+        commentOn(tip);
         assertEquals("1 Comments", text(row, R.id.number_of_comments));
     }
 

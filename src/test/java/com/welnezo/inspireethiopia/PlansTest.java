@@ -13,12 +13,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.inspire.ui.GratitudeCountListener;
+import app.inspire.ui.HabitCountListener;
+import app.inspire.ui.MonthlyPlanCountListener;
 import app.inspire.ui.PlanFragment;
+import app.inspire.ui.WeeklyPlanCountListener;
+import app.inspire.ui.YearlyPlanCountListener;
 import app.planner.GratitudePlanSheet;
 import app.planner.PlannedPlanSheet;
 import app.planner.RoutinePlanSheet;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +60,14 @@ public class PlansTest {
         addGratitude(gratitude, "Health", "Walked an hour");
         assertEquals(List.of("Family", "Health"), rows(gratitude.recyclerView, R.id.daily_routin_title));
         assertEquals(List.of("They called today", "Walked an hour"), rows(gratitude.recyclerView, R.id.daily_routin_description));
+
+        // A screen the user left follows the entries no more.
+        ActivityController<Daily_Gratitud> left = Robolectric.buildActivity(Daily_Gratitud.class).setup();
+        idle();
+        left.pause().stop().destroy();
+        addGratitude(gratitude, "Friends", "Lunch together");
+        assertEquals(3, gratitude.daily_routin_modelList.size());
+        assertEquals(2, left.get().daily_routin_modelList.size());
     }
 
     @Test
@@ -92,6 +106,18 @@ public class PlansTest {
 
         addRoutine(open(DailyRoutin_Activity.class, null), "Read more", 8, 1, 1);
         testsupport.Backend.idleUntil(() -> plan.dailyNumText.getText().toString().equals("2 Habits"));
+
+        // A failed query (no snapshot, an error) leaves each count as it was.
+        FirebaseFirestoreException denied = new FirebaseFirestoreException("PERMISSION_DENIED");
+        new HabitCountListener(plan).onEvent(null, denied);
+        new GratitudeCountListener(plan).onEvent(null, denied);
+        new WeeklyPlanCountListener(plan).onEvent(null, denied);
+        new MonthlyPlanCountListener(plan).onEvent(null, denied);
+        new YearlyPlanCountListener(plan).onEvent(null, denied);
+        assertEquals("2 Habits", plan.dailyNumText.getText().toString());
+        assertEquals("1 Gratitude", plan.thankDateText.getText().toString());
+        assertEquals("2 Plans", plan.weeklyDateText.getText().toString());
+        assertEquals("1 Plans", plan.yearlyDateText.getText().toString());
     }
 
     @Test

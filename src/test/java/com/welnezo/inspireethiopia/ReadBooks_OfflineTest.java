@@ -14,12 +14,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReadBooks_OfflineTest {
     @Test
-    public void showsLoadingDialogThatBackCannotClose() {
+    public void showsLoadingDialogThatBackCloses() {
         ReadBooks_Offline activity = Robolectric.buildActivity(ReadBooks_Offline.class).setup().get();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.onBackPressed();
-        assertTrue(dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
     }
 }

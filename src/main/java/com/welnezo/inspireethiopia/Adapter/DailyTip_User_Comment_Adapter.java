@@ -25,6 +25,7 @@ public class DailyTip_User_Comment_Adapter extends RecyclerView.Adapter<DailyTip
     public Context context;
     public Context mcx;
     public List<DailyTip_User_Comment_Model> extensions_models;
+    public boolean loginStarted;
 
     public DailyTip_User_Comment_Adapter(Context context, List<DailyTip_User_Comment_Model> extensions_models){
         this.mcx=context;
@@ -42,13 +43,18 @@ public class DailyTip_User_Comment_Adapter extends RecyclerView.Adapter<DailyTip
         DailyTip_User_Comment_Model content=extensions_models.get(position);
 
         FirebaseAuth auth=FirebaseAuth.getInstance();
-        // Checked on every bind. With no signed-in user, each bound row starts LoginPage and
-        // leaves its views untouched, so a recycled row keeps its earlier text and image.
+        // Checked on every bind. With no signed-in user, the first such row starts LoginPage, and
+        // each such row leaves its views untouched, so a recycled row keeps its earlier text and
+        // image.
         if(auth.getCurrentUser()==null){
-            // No FLAG_ACTIVITY_NEW_TASK is set here, unlike the other adapters, so mcx has to be
-            // an Activity context. From any other context, startActivity can throw.
-            Intent inte=new Intent(mcx,LoginPage.class);
-            mcx.startActivity(inte);
+            if(!loginStarted){
+                loginStarted=true;
+                // FLAG_ACTIVITY_NEW_TASK, as in the other adapters: the screen hands in its base
+                // context, which is no Activity.
+                Intent inte=new Intent(mcx,LoginPage.class);
+                inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mcx.startActivity(inte);
+            }
         }else{
             holder.user_feeling_title.setText(content.getUser_name());
             holder.user_feeling_descr.setText(content.getUser_comment());

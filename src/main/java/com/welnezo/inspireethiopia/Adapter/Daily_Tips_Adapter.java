@@ -33,6 +33,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.text.ParseException;
@@ -160,8 +161,12 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     });
 
 
-    //listen to the comments and update the comment counter
-    db.collection("Daily_Tip_Comments")
+    //listen to the comments and update the comment counter; a recycled row stops listening to the
+    // tip it showed before
+    if (holder.commentsListener != null) {
+        holder.commentsListener.remove();
+    }
+    holder.commentsListener = db.collection("Daily_Tip_Comments")
             .whereEqualTo("topic_id",content.getId())
             .addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
@@ -428,6 +433,7 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         public TextView tip_title,tip_descr, tip_reference,tip_remark, tip_pushbished_date,count_usefull,share_btn,numbe_of_comments;
         public ImageView tip_img, usefull_btn,comment_icons;
         public ConstraintLayout constraintLayout ;
+        public ListenerRegistration commentsListener;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -84,9 +84,9 @@ public class Downloaded_offline_audio_Adapter extends RecyclerView.Adapter<Downl
 
         holder.book_title.setText(result);
 
-        // Each bind creates its own player. A click handler only ever sees the player made in the
-        // bind that installed it.
-        final MediaPlayer mediaPlayer = new MediaPlayer();
+        // Each row holder has one player, made with the holder and kept when the row is bound
+        // again.
+        final MediaPlayer mediaPlayer = holder.mediaPlayer;
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,6 +115,7 @@ public class Downloaded_offline_audio_Adapter extends RecyclerView.Adapter<Downl
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView book_title,book_descr,book_published_date;
         public ImageView book_img;
+        public final MediaPlayer mediaPlayer = new MediaPlayer();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

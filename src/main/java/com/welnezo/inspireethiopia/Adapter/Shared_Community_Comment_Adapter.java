@@ -50,6 +50,7 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
     public Activity activity;
     public FirebaseFirestore db= FirebaseFirestore.getInstance();
     public String now;
+    public boolean loginStarted;
 
     public Shared_Community_Comment_Adapter(Context mcx, List<Shared_Community_Question_Comment_Model> extensions_models, Activity activity) {
         this.mcx = mcx;
@@ -139,22 +140,28 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Shared_Community_Question_Comment_Model content=extensions_models.get(position);
-        // With no signed-in user, the row opens the login page and returns early. The like query
-        // and click listener below both need the current user's id.
+        // With no signed-in user, the first such row opens the login page from the screen, and
+        // each returns early. The like query and click listener below both need the current
+        // user's id.
         if(FirebaseAuth.getInstance().getCurrentUser()==null){
-            mcx.startActivity(new Intent(mcx, LoginPage.class));
+            if(!loginStarted){
+                loginStarted=true;
+                activity.startActivity(new Intent(activity, LoginPage.class));
+            }
             return;
         }else{
 
-            TimeAgo(content.getUser_Comment_created_at());
+            String answeredAgo = TimeAgo(content.getUser_Comment_created_at());
 
             holder.user_name.setText(content.getUser_name());
             holder.comment_txt.setText(content.getUser_Comment());
             holder.number_of_like.setText("");
-            holder.answered_time.setText(content.getUser_Comment_created_at());
+            holder.answered_time.setText(answeredAgo);
             Glide.with(mcx).load(content.getUser_Img()).into(holder.user_img);
 
         }
+        // A recycled holder may still show the filled icon of the comment it held before.
+        Glide.with(mcx).load(R.drawable.ic_baseline_favorite_border_24).into(holder.like_icon);
         // documentId is the extra put by Shared_Community_Problem_Adapter when it opens the
         // comment screen, so both sides must use the same key.
         Query query=db.collection("SolveIt").document(activity.getIntent().getStringExtra("documentId")).collection("Likes").whereEqualTo("user", FirebaseAuth.getInstance().getCurrentUser().getUid()).whereEqualTo("comment_id",content.Id);
@@ -165,8 +172,8 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
                 if(task.isSuccessful()){
                     QuerySnapshot snapshots=task.getResult();
                     Iterator<QueryDocumentSnapshot> iterator =snapshots.iterator() ;
-                    // The icon changes only for matching like documents. With no match, a recycled
-                    // holder keeps whatever icon it showed before.
+                    // The icon changes only for matching like documents. With no match, it keeps
+                    // the outline set above for every bind.
                     while (iterator.hasNext()){
                         QueryDocumentSnapshot data=iterator.next();
                         if(data.exists()){
@@ -189,10 +196,21 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
                 // row.
                 now=fm.format(new Date());
                 PlanRepository planRepository=new PlanRepository(mcx);
-                // Records who liked what and when, then bumps the comment's counter. The two
-                // writes are independent, and neither waits for the other.
-                planRepository.add_user_like_to_database(activity.getIntent().getStringExtra("documentId"),content.Id, FirebaseAuth.getInstance().getCurrentUser().getUid(),now);
-                incrementCounter(activity.getIntent().getStringExtra("documentId"),content.Id);
+                // A user's like of this comment is found as in the bind above: a second tap only
+                // shows a toast.
+                query.get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+                    @Override
+                    public void onSuccess(QuerySnapshot snapshots) {
+                        if(!snapshots.isEmpty()){
+                            Toast.makeText(mcx, "Already Liked", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // Records who liked what and when, then bumps the comment's counter. The
+                        // two writes are independent, and neither waits for the other.
+                        planRepository.add_user_like_to_database(activity.getIntent().getStringExtra("documentId"),content.Id, FirebaseAuth.getInstance().getCurrentUser().getUid(),now);
+                        incrementCounter(activity.getIntent().getStringExtra("documentId"),content.Id);
+                    }
+                });
 
             }
         });

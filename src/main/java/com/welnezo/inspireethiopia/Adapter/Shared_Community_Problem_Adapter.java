@@ -31,6 +31,7 @@ public class Shared_Community_Problem_Adapter extends RecyclerView.Adapter<Share
     public Context mcx;
     public List<Shared_Community_Problem_Model> extensions_models;
     public Activity activity;
+    public boolean loginStarted;
 
     public Shared_Community_Problem_Adapter(Context mcx, List<Shared_Community_Problem_Model> extensions_models) {
         this.mcx = mcx;
@@ -73,9 +74,12 @@ public class Shared_Community_Problem_Adapter extends RecyclerView.Adapter<Share
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Shared_Community_Problem_Model content=extensions_models.get(position);
         // Unlike the comment adapter, there is no early return here. The click listener below is
-        // still attached for signed-out users.
+        // still attached for signed-out users. Only the first such row starts LoginPage.
         if(FirebaseAuth.getInstance().getCurrentUser()==null){
-            mcx.startActivity(new Intent(mcx, LoginPage.class));
+            if(!loginStarted){
+                loginStarted=true;
+                mcx.startActivity(new Intent(mcx, LoginPage.class));
+            }
         }else{
 
             holder.user_feeling_title.setText(content.getQuestion());
