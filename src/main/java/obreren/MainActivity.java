@@ -400,11 +400,12 @@ public class MainActivity extends AppCompatActivity {
         };
 
         // MediaPlayer.create returns a prepared player that has not been started, so normally the
-        // else branch shows the duration.
+        // else branch shows the duration. It returns null when the file is missing or can't be
+        // decoded; the screen then closes once it has registered what onDestroy gives up.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopPlayback();
-        } else {
+        } else if (mediaPlayer != null) {
             String time = formatTime(mediaPlayer.getDuration());
             seekBarHint.setText(time);
         }
@@ -428,6 +429,12 @@ public class MainActivity extends AppCompatActivity {
             // The notification receiver and this service start only on API 26 and up. On older
             // versions the notification buttons reach nothing.
             startService(new Intent(getBaseContext(), OnClearFromRecentService.class));
+        }
+
+        if (mediaPlayer == null) {
+            Toast.makeText(this, "Cannot play this audio", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         //Set on-click listener for the play button

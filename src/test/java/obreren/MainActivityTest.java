@@ -13,10 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The player plays a downloaded file from its buttons, its notification and its seek bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +131,19 @@ public class MainActivityTest {
         for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             assertNotSame(player.actionReceiver, registered.getBroadcastReceiver());
         }
+    }
+
+    @Test
+    public void aDownloadThatIsGoneClosesThePlayerWithANote() {
+        // As on a device, a missing file cannot be opened, so MediaPlayer.create gives no player.
+        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Gone.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(gone)),
+                new IOException("No such file"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("downloaded_audio", "Gone.mp3").putExtra("audioexe", "Gone");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertTrue(closed.get().isFinishing());
+        assertEquals("Cannot play this audio", ShadowToast.getTextOfLatestToast());
+        closed.pause().stop().destroy();
     }
 }

@@ -17,11 +17,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.inspire.ui.BookFragment;
+import network.VolleySingleton;
+
+import com.android.volley.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -150,5 +158,20 @@ public class BooksTest {
         Uri link = view.getData();
         assertEquals("pulto.page.link", link.getHost());
         assertEquals("https://www.pulto.com?type=dp&&d=81", link.getQueryParameter("link"));
+    }
+
+    @Test
+    public void aBookListLeftBeforeItsRequestFailsShowsNothing() throws Exception {
+        backend.server.stop();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret");
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+        List<Request<?>> done = new ArrayList<>();
+        VolleySingleton.getInstance(main.get()).getRequestQueue().addRequestFinishedListener(done::add);
+        waiting.forEach(Runnable::run);
+        Backend.idleUntil(() -> done.stream().anyMatch(request -> request.getUrl().endsWith("/api/book")));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

@@ -180,16 +180,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTipRowBoundToAnotherTipCountsOnlyThatTipsComments() throws Exception {
+    public void aTipRowBoundToAnotherTipCountsOnlyThatTipsLikesAndComments() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View row = firstTipRow(activity);
+        row.findViewById(R.id.usefull_btn).performClick();
+        commentOn(tip);
         RecyclerView list = home(activity).recyclerView;
         Daily_Tips_Adapter adapter = (Daily_Tips_Adapter) list.getAdapter();
         String other = UUID.randomUUID().toString();
         adapter.extensions_models.add(new Daily_Tips_Models(other, "Rest", "Sleep early.", "2024-03-02 08:00:00"));
-        commentOn(other);
         adapter.onBindViewHolder((Daily_Tips_Adapter.ViewHolder) list.getChildViewHolder(row), 1);
         idle();
+        // The other tip has no likes or comments yet, so the row shows no counts, as a new row does.
+        assertEquals("", text(row, R.id.usefull_count));
+        assertEquals("", text(row, R.id.number_of_comments));
+        commentOn(other);
         assertEquals("1 Comments", text(row, R.id.number_of_comments));
         commentOn(tip);
         commentOn(tip);

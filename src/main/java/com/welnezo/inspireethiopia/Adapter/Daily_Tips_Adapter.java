@@ -149,8 +149,9 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                     }
 
                 }else{
-                    // When no counter document exists yet, only the outline heart is loaded and
-                    // the count text is left unchanged.
+                    // When no counter document exists yet, the outline heart is loaded and the
+                    // count is cleared, as on a new row, so a recycled row shows no other tip's.
+                    holder.count_usefull.setText("");
                     Glide.with(mcx).load(R.drawable.ic_baseline_favorite_border_24).into(holder.usefull_btn);
                 }
 
@@ -162,10 +163,11 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
 
     //listen to the comments and update the comment counter; a recycled row stops listening to the
-    // tip it showed before
+    // tip it showed before, and its count is cleared until this tip's comments arrive
     if (holder.commentsListener != null) {
         holder.commentsListener.remove();
     }
+    holder.numbe_of_comments.setText("");
     holder.commentsListener = db.collection("Daily_Tip_Comments")
             .whereEqualTo("topic_id",content.getId())
             .addSnapshotListener(new EventListener<QuerySnapshot>() {
