@@ -1,6 +1,6 @@
 package memo;
 
-import gh.Supplier;
+import kotlin.jvm.functions.Function0;
 import java.lang.ref.SoftReference;
 
 /**
@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
  * A null result is stored as a marker object.
  */
 public class Memoizers {
-    public static <T> SoftMemoizer<T> softMemoize(Supplier<T> source) {
+    public static <T> SoftMemoizer<T> softMemoize(Function0<T> source) {
         return new SoftMemoizer<>(null, source);
     }
 
@@ -18,9 +18,9 @@ public class Memoizers {
      */
     public static class SoftMemoizer<T> extends MemoizerBase<T> {
         public SoftReference<Object> softValue = null;
-        public final Supplier<T> source;
+        public final Function0<T> source;
 
-        public SoftMemoizer(T value, Supplier<T> source) {
+        public SoftMemoizer(T value, Function0<T> source) {
             this.source = source;
             if (value != null) {
                 softValue = new SoftReference<>(value);
@@ -35,7 +35,7 @@ public class Memoizers {
                 // unmask null marker, i.e. 'null-value => null'
                 return v == NULL_MARKER ? null : (T) v;
             } else {
-                T t = source.get();
+                T t = source.invoke();
                 // A null result is stored as NULL_MARKER, so a cached null can be told apart from
                 // a cleared reference.
                 softValue = new SoftReference<>(t == null ? NULL_MARKER : t);
@@ -46,9 +46,9 @@ public class Memoizers {
 
     public static class StrongMemoizer<T> extends MemoizerBase<T> {
         public Object value = null;
-        public final Supplier<T> source;
+        public final Function0<T> source;
 
-        public StrongMemoizer(Supplier<T> source) {
+        public StrongMemoizer(Function0<T> source) {
             this.source = source;
         }
 
@@ -58,7 +58,7 @@ public class Memoizers {
                 // unmask null marker, i.e. 'null-value => null'
                 return v == NULL_MARKER ? null : (T) v;
             } else {
-                T t = source.get();
+                T t = source.invoke();
                 // A null result is stored as NULL_MARKER, so source runs again only while value is
                 // still null.
                 value = t == null ? NULL_MARKER : t;

@@ -3,6 +3,8 @@ package ng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -12,19 +14,22 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-public class o_2Test {
+public class UnsubscribeObserverTest {
     private final List<Object> events = new ArrayList<>();
     private final List<Throwable> hookErrors = new ArrayList<>();
     private int disposals;
 
-    private final ag.n_2<String> downstream = new ag.n_2<String>() {
-        @Override public void a(Throwable e) { events.add(e); }
-        @Override public void b(cg.b_2 d) { events.add(d); }
-        @Override public void c() { events.add("complete"); }
-        @Override public void d(String t) { events.add(t); }
+    private final Observer<String> downstream = new Observer<String>() {
+        @Override public void onError(Throwable e) { events.add(e); }
+        @Override public void onSubscribe(Disposable d) { events.add(d); }
+        @Override public void onComplete() { events.add("complete"); }
+        @Override public void onNext(String t) { events.add(t); }
     };
 
-    private final cg.b_2 upstream = () -> disposals++;
+    private final Disposable upstream = new Disposable() {
+        @Override public void dispose() { disposals++; }
+        @Override public boolean isDisposed() { return disposals > 0; }
+    };
 
     @After
     public void resetHook() {
@@ -33,12 +38,12 @@ public class o_2Test {
 
     @Test
     public void passesEventsOn() {
-        o_2<String> observer = new o_2<>(downstream, new ag.o_2(new TestScheduler()));
-        observer.b(upstream);
-        observer.d("x");
-        observer.c();
+        UnsubscribeObserver<String> observer = new UnsubscribeObserver<>(downstream, new TestScheduler());
+        observer.onSubscribe(upstream);
+        observer.onNext("x");
+        observer.onComplete();
         Throwable error = new RuntimeException("boom");
-        observer.a(error);
+        observer.onError(error);
         assertEquals(4, events.size());
         assertSame(observer, events.get(0));
         assertEquals("x", events.get(1));
@@ -50,18 +55,18 @@ public class o_2Test {
     public void disposesUpstreamOnSchedulerOnceAndDropsLaterEvents() {
         RxJavaPlugins.setErrorHandler(hookErrors::add);
         TestScheduler scheduler = new TestScheduler();
-        o_2<String> observer = new o_2<>(downstream, new ag.o_2(scheduler));
-        observer.b(upstream);
-        observer.o();
-        observer.o();
+        UnsubscribeObserver<String> observer = new UnsubscribeObserver<>(downstream, scheduler);
+        observer.onSubscribe(upstream);
+        observer.dispose();
+        observer.dispose();
         assertEquals(0, disposals);
         scheduler.triggerActions();
         assertEquals(1, disposals);
 
-        observer.d("late");
-        observer.c();
+        observer.onNext("late");
+        observer.onComplete();
         Throwable error = new RuntimeException("late");
-        observer.a(error);
+        observer.onError(error);
         assertEquals(1, events.size());
         assertEquals(1, hookErrors.size());
         assertSame(error, hookErrors.get(0).getCause());
