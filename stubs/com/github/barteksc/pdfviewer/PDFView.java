@@ -4,6 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,7 +19,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stands for the barteksc PDF viewer (a renderer, not served): a view that draws no pages. Loading
- * a file through its configurator b_2 reports, through the listeners set on it, load complete with
+ * a file through its Configurator reports, through the listeners set on it, load complete with
  * the file's page count (its "/Type /Page" objects), or a page error when the file can't be read
  * or is no PDF.
  */
@@ -23,28 +30,26 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** Loads one document (password: none here): set the fields, then a(). */
-    public class b_2 {
-        public final u6.a_2 source;
-        /** The page shown first. */
-        public int h;
-        public r6.d_2 d;
-        public r6.f_2 e;
-        public r6.g_2 f;
-        public t6.a_2 k;
-        public v6.a_2 o;
-        /** Night mode. */
-        public boolean q;
+    /** Loads one document (password: none here): set the fields, then load(). */
+    public class Configurator {
+        public final FileSource source;
+        public int defaultPage;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnPageChangeListener onPageChangeListener;
+        public OnPageErrorListener onPageErrorListener;
+        public DefaultScrollHandle scrollHandle;
+        public FitPolicy pageFitPolicy;
+        public boolean nightMode;
         /** Display flags and spacing of the pages; nothing is drawn here. */
         public boolean b, c, i, j, n, p;
         public int m;
 
-        public b_2(u6.a_2 source, String password) {
+        public Configurator(FileSource source, String password) {
             this.source = source;
         }
 
         /** Loads the document and reports to the listeners. */
-        public void a() {
+        public void load() {
             int pages = 0;
             try {
                 String text = new String(Files.readAllBytes(source.file.toPath()), StandardCharsets.ISO_8859_1);
@@ -55,16 +60,16 @@ public class PDFView extends View {
                     pages++;
                 }
             } catch (IOException error) {
-                if (f != null) {
-                    f.onPageError(h, error);
+                if (onPageErrorListener != null) {
+                    onPageErrorListener.onPageError(defaultPage, error);
                 }
                 return;
             }
-            if (d != null) {
-                d.loadComplete(pages);
+            if (onLoadCompleteListener != null) {
+                onLoadCompleteListener.loadComplete(pages);
             }
-            if (e != null) {
-                e.onPageChanged(h, pages);
+            if (onPageChangeListener != null) {
+                onPageChangeListener.onPageChanged(defaultPage, pages);
             }
         }
     }

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 public  class Book_Detail_to_Purchase extends AppCompatActivity implements View.OnClickListener {
 
@@ -44,31 +48,29 @@ public ImageView book_imgview;
                 break;
             case R.id.purchase_from_pulto:
                 // Fetch the link builder from the default app instance and build a deep link to the product
-                pc.b_2 pl;
-                synchronized (pc.b_2.class) {
-                    rb.c_2 app = rb.c_2.c();
-                    synchronized (pc.b_2.class) {
-                        app.a();
-                        pl = app.d.b(pc.b_2.class);
+                FirebaseDynamicLinks pl;
+                synchronized (FirebaseDynamicLinks.class) {
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    synchronized (FirebaseDynamicLinks.class) {
+                        app.checkNotDeleted();
+                        pl = app.componentRuntime.get(FirebaseDynamicLinks.class);
                     }
                 }
 
-                pc.a_2.a_3 builder=pl.a();
+                DynamicLink.Builder builder=pl.createDynamicLink();
                 Uri deeplink= Uri.parse("https://www.pulto.com?type=dp&&d=" + product_id_pulto);
-                builder. b.putParcelable("link", deeplink);
+                builder.fdlParameters.putParcelable("link", deeplink);
                 String scheme;
 
                 if ("https://pulto.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || "https://pulto.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
                     scheme = "https://pulto.page.link";
-                    builder.a.putString("domain", scheme.replace ("https://", ""));
+                    builder.builderParameters.putString("domain", scheme.replace ("https://", ""));
                 }
-                builder. a.putString("domainUriPrefix","https://pulto.page.link");
-                qc.c_2.b(builder.a);
-                pc.a_2 dynamicLinks= new pc.a_2(builder.a);
-                dynamicLinks.a();
+                builder.builderParameters.putString("domainUriPrefix","https://pulto.page.link");
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(builder.builderParameters);
+                DynamicLink dynamicLinks= new DynamicLink(builder.builderParameters);
                 try {
-                    dynamicLinks.a().toString();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dynamicLinks.a().toString()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dynamicLinks.getUri().toString()));
                     startActivity(intent);
                 }catch (Exception e){
 

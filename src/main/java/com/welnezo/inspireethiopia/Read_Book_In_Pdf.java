@@ -14,6 +14,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -21,6 +27,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.krishna.fileloader.FileLoadTask;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.pojo.LoadResult;
+import com.krishna.fileloader.request.FileLoadRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,15 +41,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import r6.d_2;
-import r6.f_2;
-import r6.g_2;
-
 /**
  * Shows the PDF named by the "pdf_file" extra and uses the "pdf_title" extra as the title. This
  * activity receives the viewer's loadComplete, onPageChanged and onPageError callbacks.
  */
-public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_2 {
+public  class Read_Book_In_Pdf extends AppCompatActivity implements OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener {
 
     public String Pdf_Source="";
     public int page_number=0;
@@ -86,8 +94,7 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
         Bundle bundle = new Bundle();
         bundle.putString("BookName", getIntent().getStringExtra("pdf_title"));
 
-        mFirebaseAnalytics.a.f(
-                null, "Books", bundle, false, true, null);
+        mFirebaseAnalytics.logEvent("Books", bundle);
 
     }
     @Override
@@ -101,8 +108,7 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
         // The error event carries the title and the throwable's text, so failures can be told
         // apart per book.
         bundle.putString("Book_Error",t.toString());
-        mFirebaseAnalytics.a.f(null,"Errors_On_Books",bundle,false,
-                true,null);
+        mFirebaseAnalytics.logEvent("Errors_On_Books",bundle);
     }
 
     @Override
@@ -136,74 +142,74 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
 
 
         // Load the pdf file through the file loader
-        if_.a_2<File> f= new if_.a_2<File>() {
+        FileRequestListener<File> loadListener= new FileRequestListener<File>() {
             @Override
-            public void onLoad(lf.a_2 request, kf.b_2<File> response) {
-                File src=response.a;
+            public void onLoad(FileLoadRequest request, FileResponse<File> response) {
+                File src=response.getBody();
                 try {
                     // Exceptions thrown while building the viewer are caught and printed here.
                     // They do not reach onError.
-                    PDFView.b_2 configurator = pdfView.new b_2(new u6.a_2(src), null);
-                    configurator.h = 0;
+                    PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(src), null);
+                    configurator.defaultPage = 0;
                     configurator.b = true;
                     configurator.j = true;
-                    configurator.d = Read_Book_In_Pdf.this;
-                    configurator.e = Read_Book_In_Pdf.this;
-                    configurator.k = new t6.a_2(Read_Book_In_Pdf.this);
+                    configurator.onLoadCompleteListener = Read_Book_In_Pdf.this;
+                    configurator.onPageChangeListener = Read_Book_In_Pdf.this;
+                    configurator.scrollHandle = new DefaultScrollHandle(Read_Book_In_Pdf.this);
                     configurator.c = true;
-                    configurator.f = Read_Book_In_Pdf.this;
+                    configurator.onPageErrorListener = Read_Book_In_Pdf.this;
                     configurator.i = true;
                     configurator.m = 0;
                     configurator.p = true;
                     // The dark setting is read from preferences at each load. When nothing has
                     // been saved, it defaults to true.
-                    configurator.q = SharedPrefManager.getInstance(Read_Book_In_Pdf.this).getDarkmode_status();
-                    configurator.o = v6.a_2.WIDTH;
+                    configurator.nightMode = SharedPrefManager.getInstance(Read_Book_In_Pdf.this).getDarkmode_status();
+                    configurator.pageFitPolicy = FitPolicy.WIDTH;
                     configurator.n = false;
-                    configurator.a();
+                    configurator.load();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             @Override
-            public void onError(lf.a_2 request, Throwable t) {
+            public void onError(FileLoadRequest request, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(Read_Book_In_Pdf.this, "Please Try Again", Toast.LENGTH_LONG).show();
             }
         };
-        hf.b_2 fileLoader = new hf.b_2(this);
-        // The request is also stored in fileLoader.b, and every later step reads it back through
-        // that field.
-        lf.a_2 fileRequest = fileLoader.b = new lf.a_2(Pdf_Source, "file_loader", 2, 1, null, "", true, false, false, f, "");
+        FileLoader fileLoader = new FileLoader(this);
+        // The request is also stored in fileLoader.request, and every later step reads it back
+        // through that field.
+        FileLoadRequest fileRequest = fileLoader.request = new FileLoadRequest(Pdf_Source, "file_loader", 2, 1, null, "", true, false, false, loadListener, "");
         // Register the listener for this request
-        if (hf.b_2.d.containsKey(fileRequest)) {
-            synchronized (hf.b_2.g) {
-                hf.b_2.d.get(fileLoader.b).add(fileLoader.b.k);
+        if (FileLoader.requestListeners.containsKey(fileRequest)) {
+            synchronized (FileLoader.listenerLock) {
+                FileLoader.requestListeners.get(fileLoader.request).add(fileLoader.request.listener);
             }
         } else {
-            List<if_.a_2> listeners = new ArrayList<>();
-            listeners.add(fileLoader.b.k);
-            hf.b_2.d.put(fileLoader.b, listeners);
+            List<FileRequestListener> listeners = new ArrayList<>();
+            listeners.add(fileLoader.request.listener);
+            FileLoader.requestListeners.put(fileLoader.request, listeners);
         }
-        lf.a_2 currentRequest;
+        FileLoadRequest currentRequest;
         try {
             // If preparing the load throws, or the request has no listener, the error goes to
-            // fileLoader.a. onCreate then returns without starting a load.
-            fileLoader.c();
-            currentRequest = fileLoader.b;
-            if (currentRequest.k == null) {
+            // fileLoader.deliverError. onCreate then returns without starting a load.
+            fileLoader.makeFolder();
+            currentRequest = fileLoader.request;
+            if (currentRequest.listener == null) {
                 throw new NullPointerException("File Request listener should not be null");
             }
         } catch (Exception e) {
-            fileLoader.a(e);
+            fileLoader.deliverError(e);
             return;
         }
         // Start a new load unless the request is already running
-        if (!hf.b_2.c.contains(currentRequest)) {
-            synchronized (hf.b_2.f) {
-                hf.b_2.c.add(fileLoader.b);
+        if (!FileLoader.runningRequests.contains(currentRequest)) {
+            synchronized (FileLoader.requestLock) {
+                FileLoader.runningRequests.add(fileLoader.request);
             }
-            AsyncTask<Void, Integer, kf.a_2> task = new hf.a_2(fileLoader);
+            AsyncTask<Void, Integer, LoadResult> task = new FileLoadTask(fileLoader);
             LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(80);
             // Each new load gets its own executor: 60 core threads, 80 maximum, a queue of 80, and
             // idle threads released after 30 seconds. It is shut down once it holds the load, so
@@ -211,8 +217,8 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements d_2, f_2, g_
             ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue);
             task.executeOnExecutor(executor, new Void[0]);
             executor.shutdown();
-        } else if (hf.b_2.e.get(fileLoader.b) != null) {
-            fileLoader.b(hf.b_2.e.get(fileLoader.b));
+        } else if (FileLoader.results.get(fileLoader.request) != null) {
+            fileLoader.deliver(FileLoader.results.get(fileLoader.request));
         }
 
 

@@ -1,6 +1,6 @@
-package v6;
+package com.github.barteksc.pdfviewer.util;
 
 /** Stands for the barteksc PDF viewer's fit policy (not served). */
-public enum a_2 {
+public enum FitPolicy {
     WIDTH
 }

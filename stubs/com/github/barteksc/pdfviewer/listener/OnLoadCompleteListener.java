@@ -1,6 +1,6 @@
-package r6;
+package com.github.barteksc.pdfviewer.listener;
 
 /** Stands for the barteksc PDF viewer's load-complete listener (not served). */
-public interface d_2 {
+public interface OnLoadCompleteListener {
     void loadComplete(int nbPages);
 }

@@ -1,28 +1,28 @@
-// Stand-in for the Firebase app object under the shortened name the app's code writes (rb.c_2):
-// c() is the default app, a() checks it is usable, and its component container d hands out one
-// instance of each Firebase service class asked for (d.b(cls)). Only Dynamic Links asks here.
-package rb;
+// Stand-in for the Firebase app object (not served): getInstance() is the default app,
+// checkNotDeleted() checks it is usable, and its component container hands out one instance of
+// each Firebase service class asked for (componentRuntime.get(cls)). Only Dynamic Links asks here.
+package com.google.firebase;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
-    private static final c_2 DEFAULT = new c_2();
+public class FirebaseApp {
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
 
-    public final Components d = new Components();
+    public final Components componentRuntime = new Components();
 
-    public static c_2 c() {
+    public static FirebaseApp getInstance() {
         return DEFAULT;
     }
 
     /** Nothing here ever deletes the app, so it is always usable. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     public static final class Components {
         private final Map<Class<?>, Object> instances = new HashMap<>();
 
-        public synchronized <T> T b(Class<T> cls) {
+        public synchronized <T> T get(Class<T> cls) {
             Object instance = instances.get(cls);
             if (instance == null) {
                 try {

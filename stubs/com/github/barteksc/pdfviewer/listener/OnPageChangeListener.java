@@ -1,6 +1,6 @@
-package r6;
+package com.github.barteksc.pdfviewer.listener;
 
 /** Stands for the barteksc PDF viewer's page-change listener (not served). */
-public interface f_2 {
+public interface OnPageChangeListener {
     void onPageChanged(int page, int pageCount);
 }

@@ -1,10 +1,10 @@
-package t6;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 
 /** Stands for the barteksc PDF viewer's default scroll handle (not served); nothing is drawn. */
-public class a_2 {
+public class DefaultScrollHandle {
 
-    public a_2(Context context) {
+    public DefaultScrollHandle(Context context) {
     }
 }

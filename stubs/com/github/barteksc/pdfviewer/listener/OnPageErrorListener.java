@@ -1,6 +1,6 @@
-package r6;
+package com.github.barteksc.pdfviewer.listener;
 
 /** Stands for the barteksc PDF viewer's page-error listener (not served). */
-public interface g_2 {
+public interface OnPageErrorListener {
     void onPageError(int page, Throwable t);
 }
