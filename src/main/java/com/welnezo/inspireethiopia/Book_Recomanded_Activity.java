@@ -149,7 +149,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
@@ -175,7 +175,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
@@ -197,7 +197,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
@@ -219,7 +219,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
@@ -241,7 +241,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
@@ -263,7 +263,7 @@ public class Book_Recomanded_Activity extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 //then we will inflate the custom alert dialog xml that we created
                                 View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-                                Button done = (Button) dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
+                                Button done = dialogView.findViewById(R.id.thankyou_dialog_ok_btn);
                                 TextView textView13 = dialogView.findViewById(R.id.textView13);
                                 TextView textView14 = dialogView.findViewById(R.id.textView14);
                                 textView13.setText("Sorry !!");
