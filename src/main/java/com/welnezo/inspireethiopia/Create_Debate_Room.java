@@ -36,9 +36,9 @@ public class Create_Debate_Room extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         // The id check keeps the handler correct if more views are later given this listener.
         if (view.getId()==R.id.create_room_debate){
-            Thoughts_Request_handler obj = new Thoughts_Request_handler(Create_Debate_Room.this);
+            Thoughts_Request_handler handler = new Thoughts_Request_handler(Create_Debate_Room.this);
             // The texts are passed exactly as typed. Empty fields go through unchecked.
-            obj.addnewThought(FirebaseAuth.getInstance().getUid(),
+            handler.addnewThought(FirebaseAuth.getInstance().getUid(),
                     thought_title.getText().toString(),
                     thought_option.getText().toString(),thought_option2.getText().toString());
         }
