@@ -19,11 +19,13 @@ import com.welnezo.inspireethiopia.Adapter.Daily_Routin_Adapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.planner.RoutinePlanSheet;
 
@@ -48,7 +50,7 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
     public LottieAnimationView lottieAnimationView;
     public Daily_Routin_Adapter daily_routin_adapter;
     public FirebaseFirestore db = FirebaseFirestore.getInstance();
-    public com.google.firebase.firestore.CollectionReference ref;
+    public CollectionReference ref;
     public RequestQueue queue;
     public ListenerRegistration listenerRegistration;
     public FloatingActionButton new_btn;
@@ -86,9 +88,9 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
             return;
         }
         listenerRegistration = db.collection("Daily_Routin").whereEqualTo("user_email",
-                currentuser.getEmail()).addSnapshotListener(new EventListener<com.google.firebase.firestore.QuerySnapshot>() {
+                currentuser.getEmail()).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
-            public void onEvent(com.google.firebase.firestore.QuerySnapshot value, FirebaseFirestoreException error) {
+            public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
 
                 // An error comes with no snapshot: it is logged and dropped.
                 if (error != null){
@@ -125,7 +127,7 @@ public class DailyRoutin_Activity extends AppCompatActivity implements RoutinePl
                 }
             }
         });
-        // Hidden right away, before any snapshot arrives. The case-1 branch hides it again.
+        // Hidden right away, before any snapshot arrives. The ADDED branch hides it again.
         progressBar.setVisibility(View.GONE);
         daily_routin_adapter = new Daily_Routin_Adapter(getBaseContext(),daily_routin_modelList);
         // Single column.
