@@ -67,10 +67,10 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
         recyclerView = findViewById(R.id.user_comment_daily_tips_recycle_view);
         newComment_input = findViewById(R.id.user_comment_dailytip);
         Post_Comment_btn = findViewById(R.id.send_comment_daily_tip);
-        Post_Comment_btn.setOnClickListener((View.OnClickListener) this);
+        Post_Comment_btn.setOnClickListener(this);
 
         book_list = new ArrayList<>();
-            // When f is null the login page is opened and this activity finished; finish() only
+            // With no signed-in user the login page is opened and this activity finished; finish() only
             // schedules the close, so the rest of onCreate still runs.
             if(FirebaseAuth.getInstance().getCurrentUser()==null){
                 startActivity(new Intent(DailyTips_Comment_Activity.this, LoginPage.class));
@@ -97,10 +97,9 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                                 // untouched, so the list only grows while the screen is open.
                                 if(doc.getType()== DocumentChange.Type.ADDED){
                                     String id = doc.getDocument().getId();
-                                    // The size goes to text and back unchanged; the "empty" toast
-                                    // shows only when getDocuments() has no entries, and then this change is
-                                    // not added.
-                                    if(Integer.parseInt(String.valueOf(queryDocumentSnapshots.getDocuments().size())) ==0){
+                                    // The "empty" toast shows only when getDocuments() has no
+                                    // entries, and then this change is not added.
+                                    if(queryDocumentSnapshots.getDocuments().size() == 0){
                                         Toast.makeText(DailyTips_Comment_Activity.this,"empty",Toast.LENGTH_SHORT).show();
                                     }else {
                                         read = doc.getDocument().toObject(DailyTip_User_Comment_Model.class);
@@ -142,7 +141,6 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                 String name =  FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
                 // A user without a photo stores an empty photo URL.
                 String img=FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl()==null ? "" : FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
-                String date = now;
                 /*
                   Insert Data to insert Comment
                   to the server
@@ -156,7 +154,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
                 list.put("user_email",email);
                 list.put("user_img",img);
                 list.put("user_name",name);
-                list.put("created_at",date);
+                list.put("created_at",now);
                 planRepository.db.collection("Daily_Tip_Comments").add(list)
                         .addOnSuccessListener(new CommentSuccessListener(planRepository))
                         .addOnFailureListener(new CommentFailureListener(planRepository));
@@ -186,7 +184,7 @@ public class DailyTips_Comment_Activity extends AppCompatActivity implements Vie
      */
     public Task<Void> incrementCounter(String topic_id){
         DocumentReference shardRef = db.collection("Comment_Counter").document(topic_id);
-        Task<DocumentSnapshot> shardTask = (Task<DocumentSnapshot>) shardRef.get();
+        Task<DocumentSnapshot> shardTask = shardRef.get();
         shardTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
