@@ -100,9 +100,7 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
                         // screen is open.
                         if(doc.getType()== DocumentChange.Type.ADDED){
                             String id =doc.getDocument().getId();
-                            // The result of withId is cast back to Daily_Gradtitude_Model before
-                            // it is stored.
-                            read =(Daily_Gradtitude_Model) doc.getDocument().toObject(Daily_Gradtitude_Model.class).withId(id);
+                            read = doc.getDocument().toObject(Daily_Gradtitude_Model.class).withId(id);
 
                             daily_routin_modelList.add(read);
                             daily_routin_adapter.notifyDataSetChanged();
@@ -134,7 +132,7 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
      * The sheet passes the description first and the title second.
      */
     @Override
-    public void onButtonClicked(String First, String Second) {
+    public void onButtonClicked(String description, String title) {
         // Seconds are padded to three digits, so 42 becomes "042".
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
 
@@ -145,16 +143,13 @@ public class Daily_Gratitud extends AppCompatActivity implements View.OnClickLis
         now= sdf.format(new Date());
         PlanRepository planRepository = new PlanRepository(getBaseContext());
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
-        String title = Second;
-        String description = First;
-        String date = now;
         Map<String,Object> list =new HashMap<>();
         // "user_email" must equal the value the query in Daily_Routin_Data filters on, or the new
         // entry never shows in this list.
         list.put("user_email",email);
         list.put("gratitude_descr",description);
         list.put("gratitude_title",title);
-        list.put("created_at",date);
+        list.put("created_at",now);
         planRepository.db.collection("Daily_Gratitude").add(list)
                 .addOnSuccessListener(new GratitudeSuccessListener(planRepository))
                 .addOnFailureListener(new GratitudeFailureListener(planRepository));
