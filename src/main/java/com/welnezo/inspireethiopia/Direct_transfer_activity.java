@@ -171,10 +171,10 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                         AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
                         builder.setTitle("Network Error");
                         builder.setMessage("Cannot connect to Internet...Please check your connection!");
-                        DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
+                        DialogInterface.OnClickListener positiveButton = (dialog, id) -> {
 
                         };
-                        builder.setPositiveButton("Try Again", negativebutton);
+                        builder.setPositiveButton("Try Again", positiveButton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
                         builder.setNegativeButton("CANCEL", negativeButton);
@@ -183,10 +183,10 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                         AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
                         builder.setTitle("Network Error");
                         builder.setMessage("Cannot connect to Internet...Please check your connection!");
-                        DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
+                        DialogInterface.OnClickListener positiveButton = (dialog, id) -> {
 
                         };
-                        builder.setPositiveButton("Try Again", negativebutton);
+                        builder.setPositiveButton("Try Again", positiveButton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
                         builder.setNegativeButton("CANCEL", negativeButton);
@@ -195,10 +195,10 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                         AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
                         builder.setTitle("Try Again");
                         builder.setMessage("Cannot connect to Internet...Please check your connection!");
-                        DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
+                        DialogInterface.OnClickListener positiveButton = (dialog, id) -> {
 
                         };
-                        builder.setPositiveButton("Try Again", negativebutton);
+                        builder.setPositiveButton("Try Again", positiveButton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
                         builder.setNegativeButton("CANCEL", negativeButton);
@@ -207,10 +207,10 @@ public class Direct_transfer_activity extends AppCompatActivity implements View.
                         AlertDialog.Builder builder = new AlertDialog.Builder(Direct_transfer_activity.this);
                         builder.setTitle("Network Error");
                         builder.setMessage("Cannot connect to Internet...Please check your connection!");
-                        DialogInterface.OnClickListener negativebutton = (dialog, id) -> {
+                        DialogInterface.OnClickListener positiveButton = (dialog, id) -> {
 
                         };
-                        builder.setPositiveButton("Try Again", negativebutton);
+                        builder.setPositiveButton("Try Again", positiveButton);
                         DialogInterface.OnClickListener negativeButton = (dialog, id) -> {
                         };
                         builder.setNegativeButton("CANCEL", negativeButton);
