@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -31,14 +30,14 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
         // Uses the activity_main layout, which must hold the toolbar, container and tabs ids
         // looked up below.
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(R.string.Discover_Audio);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
 
         // Must run after the adapter is set: the tabs are built from the adapter's page count and
         // titles.
@@ -56,14 +55,11 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /**
@@ -105,11 +101,11 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
         public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
             switch(position){
-                case  (0):
+                case 0:
                     // A new fragment is built on every call; no instance is cached here.
                     Fragment audioBook = new AudiobookFragment();
                     return audioBook;
-                case (1):
+                case 1:
                     Fragment podcast = new PodcastFragment();
                     return podcast;
             }
