@@ -49,8 +49,8 @@ public class Download_Audio_Offline_Activity extends AppCompatActivity {
      */
     public void getFileList() {
         final ArrayList<AudioItem> contentList = new ArrayList<>();
-        // A span count of 1 with orientation 1 (VERTICAL) gives a single-column vertical list.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        // A span count of 1, vertical, gives a single-column list.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         listSavedFiles.setLayoutManager(staggeredGridLayoutManager);
         listSavedFiles.setHasFixedSize(true);
 

@@ -73,8 +73,8 @@ public class Event_Activity extends AppCompatActivity {
         // This adapter is never attached. The RecyclerView gets an adapter only in onResponse, so
         // it shows nothing until a response has been parsed.
         event_adapter = new Event_Adapter(this, event_list);
-        // A span count of 1 with orientation 1 (VERTICAL) gives a single-column vertical list.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        // A span count of 1, vertical, gives a single-column list.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.setHasFixedSize(true);
 

@@ -79,7 +79,7 @@ public class FAQ_Activity extends AppCompatActivity {
         // execute only queues the Volley request. The list fills later in onResponse.
         FAQ_Asyc faq_asyc = new FAQ_Asyc();
         faq_asyc.execute();
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         faq_recyle_view.setLayoutManager(staggeredGridLayoutManager);
         faq_recyle_view.setHasFixedSize(true);
         faq_recyle_view.setAdapter(faq_adapter);

@@ -41,7 +41,7 @@ public class Topics_List_Activity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.topics_recycler_view);
         topics_list = new ArrayList<>();
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_TOPICS, new Response.Listener<String>() {
