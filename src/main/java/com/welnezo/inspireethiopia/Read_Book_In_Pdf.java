@@ -60,7 +60,7 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements OnLoadComple
 
     private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
-        Display display = Read_Book_In_Pdf.this.getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -215,7 +215,7 @@ public  class Read_Book_In_Pdf extends AppCompatActivity implements OnLoadComple
             // idle threads released after 30 seconds. It is shut down once it holds the load, so
             // its thread ends when the load does.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue);
-            task.executeOnExecutor(executor, new Void[0]);
+            task.executeOnExecutor(executor);
             executor.shutdown();
         } else if (FileLoader.results.get(fileLoader.request) != null) {
             fileLoader.deliver(FileLoader.results.get(fileLoader.request));
