@@ -60,7 +60,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
     public Shared_Community_Comment_Adapter dailyTip_user_comment_adapter;
     public EditText newComment_input;
     public FloatingActionButton Post_Comment_btn;
-    public com.welnezo.inspireethiopia.Thoughts_Request_handler thoughts_request_handler;
+    public Thoughts_Request_handler thoughts_request_handler;
     public View view;
     public String now;
     public List<Shared_Community_Question_Comment_Model> book_list;
@@ -124,7 +124,7 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
             if (newComment_input.getText().length()!=0) {
                 SimpleDateFormat nowThe= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
                 now = nowThe.format(new Date());
-                thoughts_request_handler= new com.welnezo.inspireethiopia.Thoughts_Request_handler(getBaseContext());
+                thoughts_request_handler= new Thoughts_Request_handler(getBaseContext());
 
               // The signed-in user is dereferenced directly; a user without a photo sends an empty
               // photo URL.
@@ -146,9 +146,9 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
         setContentView(R.layout.activity_shared_question_comment);
         getSupportActionBar().setTitle("Comments");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView=(RecyclerView)findViewById(R.id.shared_thought_question_recycle_view);
-        newComment_input=(EditText)findViewById(R.id.user_comment_dailytip2);
-        Post_Comment_btn=(FloatingActionButton)findViewById(R.id.send_comment_daily_tip2);
+        recyclerView=findViewById(R.id.shared_thought_question_recycle_view);
+        newComment_input=findViewById(R.id.user_comment_dailytip2);
+        Post_Comment_btn=findViewById(R.id.send_comment_daily_tip2);
         Post_Comment_btn.setOnClickListener(this);
 
         book_list=new ArrayList<>();
@@ -156,14 +156,14 @@ public class Shared_Question_Comment_Activity extends AppCompatActivity implemen
         // finish() does not end this method, so the fetch and list setup below still run after the
         // login page is started.
         if(FirebaseAuth.getInstance().getCurrentUser()==null){
-            startActivity(new Intent(this,com.welnezo.inspireethiopia.LoginPage.class));
+            startActivity(new Intent(this,LoginPage.class));
             finish();
 
         }
         // The fetch is queued before the adapter below is attached. Volley delivers the response
         // later on the main thread, so the adapter set here is always in place first and is then
         // replaced by the one built in onResponse.
-        new com.welnezo.inspireethiopia.Shared_Question_Comment_Activity.Comment_Async().execute();
+        new Comment_Async().execute();
 
     dailyTip_user_comment_adapter=new Shared_Community_Comment_Adapter(getBaseContext(),book_list,this);
     // A span count of 1 makes a single vertical column.
