@@ -87,11 +87,11 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_community);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
-        recyclerView=(RecyclerView)findViewById(R.id.daily_routin_recycler_view);
-        lottieAnimationView=(LottieAnimationView)findViewById(R.id.animationView);
+        progressBar=findViewById(R.id.progressBar);
+        recyclerView=findViewById(R.id.daily_routin_recycler_view);
+        lottieAnimationView=findViewById(R.id.animationView);
         shared_community_problem_modelList=new ArrayList<>();
-        new_btn = (FloatingActionButton) findViewById(R.id.share_Question_btn);
+        new_btn = findViewById(R.id.share_Question_btn);
         new_btn.setOnClickListener(this);
         findViewById(R.id.ask_question_btn).setOnClickListener(this);
         // show_post_dialog posts through store_db, so it must not be shown before onCreate has
@@ -154,7 +154,6 @@ public class Shared_Solution_Community extends Activity implements View.OnClickL
        post_btn.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               MainActivity activity= new MainActivity();
                if(isConnected()) {
                    // The timestamp is device-local time in the pattern Shared_Community_Problem_Adapter
                    // parses for its "asked at" text.
