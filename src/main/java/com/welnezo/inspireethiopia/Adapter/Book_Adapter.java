@@ -80,11 +80,10 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mcx, Read_Book_In_Pdf.class);
-                String pdf_file = PDF_BOOKS_URL;
                 // pdf_file carries the full URL, which is the base plus the file name. pdf_cover
                 // below carries only the bare cover name, without its base URL.
-                intent.putExtra("pdf_file",pdf_file+content.getPdf_file());
-                intent.putExtra("pdf_title",content.getBook_Title());;
+                intent.putExtra("pdf_file",PDF_BOOKS_URL+content.getPdf_file());
+                intent.putExtra("pdf_title",content.getBook_Title());
                 intent.putExtra("pdf_description",content.getBook_Description());
                 // The receiving screen looks extras up by these exact key strings, so a renamed
                 // key there or here stops the value arriving.
