@@ -37,7 +37,6 @@ public class DailyTip_UserComment_Adapter extends RecyclerView.Adapter<DailyTip_
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DailyTip_User_Comment_Model content=extensions_models.get(position);
     }
 
     @NonNull
