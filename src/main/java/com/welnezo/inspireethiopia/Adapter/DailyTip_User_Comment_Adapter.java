@@ -51,9 +51,9 @@ public class DailyTip_User_Comment_Adapter extends RecyclerView.Adapter<DailyTip
                 loginStarted=true;
                 // FLAG_ACTIVITY_NEW_TASK, as in the other adapters: the screen hands in its base
                 // context, which is no Activity.
-                Intent inte=new Intent(mcx,LoginPage.class);
-                inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mcx.startActivity(inte);
+                Intent intent=new Intent(mcx,LoginPage.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mcx.startActivity(intent);
             }
         }else{
             holder.user_feeling_title.setText(content.getUser_name());
