@@ -97,8 +97,7 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     holder.tip_title.setText(content.getTip_Title());
     holder.tip_descr.setText(content.getTip_Description());
 
-    String getdate = content.getCreated_at() ;
-    String time = TimeAgo(getdate);
+    String time = TimeAgo(content.getCreated_at());
     holder.tip_pushbished_date.setText(time);
     // Tapping the comment count and tapping the comment icon both open the comment screen with the
     // same "topic" (title) and "id" extras.
@@ -136,7 +135,6 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
                 DocumentSnapshot document = task.getResult();
                 if(document.exists()) {
-                    Object use_full_count = (Object) document.getData().get("count");
                     // The count must be stored so that its string form parses as an int. A value
                     // such as "7.0" throws NumberFormatException inside this callback.
                     int counter = Integer.parseInt(document.getData().get("count").toString());
@@ -182,7 +180,6 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
                         // ADDED marks an added document
                         if(doc.getType() == DocumentChange.Type.ADDED){
-                            doc.getDocument().getId();
                             List<?> list = documentSnapshots.getDocuments();
                             // Counts every document in the current snapshot, not just the added
                             // ones, so the label shows the tip's total comment count. Several
@@ -239,7 +236,6 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         public void onClick(View view) {
 
 
-            DocumentReference useRlike = db.collection("Tips_Likes").document(content.getId());
             // The filled heart appears immediately, before the existing-like check finishes.
             Glide.with(mcx).load(R.drawable.ic_baseline_favorite_24).into(holder.usefull_btn);
             DocumentReference userlike = db.collection("Tips_Likes").document(content.getId())
@@ -295,10 +291,9 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
                 if(documentSnapshot.exists()){
 
-                    DocumentSnapshot ddoc = documentSnapshot;
                     // The count field must parse as an integer here, as in the bind path.
-                    int valuexe = Integer.parseInt(ddoc.getData().get("count").toString());
-                    int newvalue = valuexe + 1;
+                    int count = Integer.parseInt(documentSnapshot.getData().get("count").toString());
+                    int newvalue = count + 1;
                     String viewcount = String.valueOf(newvalue) + " " + mcx.getString(R.string.usefull);
                     txtview_layout.setText(viewcount);
                     reference.update("count", FieldValue.increment(1L));
@@ -317,8 +312,7 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 if(documentSnapshot.exists()){
-                    DocumentSnapshot ddoc = documentSnapshot;
-                    ddoc.getData().get("count");
+                    documentSnapshot.getData().get("count");
 
                 }
             }
