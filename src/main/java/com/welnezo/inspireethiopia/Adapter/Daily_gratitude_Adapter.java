@@ -77,8 +77,7 @@ public class Daily_gratitude_Adapter  extends RecyclerView.Adapter<Daily_gratitu
         holder.datareminder.setVisibility(View.GONE);
         holder.daily_routin_name.setText(content.getGratitude_title());
         holder.daily_routin_descritpion.setText(content.getGratitude_descr());
-        String getdate = content.getCreated_at() ;
-        String time = TimeAgo(getdate);
+        String time = TimeAgo(content.getCreated_at());
         String published_date = mcx.getString(R.string.Published_Date);
         // If parsing fails, this reads as the Published_Date text followed by a single space.
         published_date = published_date + " " + time;

@@ -77,8 +77,7 @@ public Downloaded_audio_Adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
 public void onBindViewHolder(@NonNull Downloaded_audio_Adapter.ViewHolder holder, int position) {
 
         AudioItem content = extensions_models.get(position);
-        String getdate = content.createdAt ;
-        String time = TimeAgo(getdate);
+        String time = TimeAgo(content.createdAt);
         holder.book_published_date.setText(time);
         // content.image holds only the file name, which is appended to the cover image base URL.
         Glide.with(mcx).load(Audio_BOOKS_URL + content.image).into(holder.book_img);
