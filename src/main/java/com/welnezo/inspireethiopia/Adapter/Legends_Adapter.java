@@ -58,7 +58,7 @@ public class Legends_Adapter extends BaseAdapter {
         // The inflater is taken from activity on the first call and kept, so activity must be
         // non-null by then.
         if (inflater == null) {
-            inflater = (LayoutInflater) activity
+            inflater = activity
                     .getLayoutInflater();
         }
         // A recycled view is reused and only inflated when none is passed in. The null root drops
