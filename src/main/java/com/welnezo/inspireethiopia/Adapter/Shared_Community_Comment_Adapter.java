@@ -239,10 +239,10 @@ public class Shared_Community_Comment_Adapter extends RecyclerView.Adapter<Share
 
         public ViewHolder(View itemView) {
             super(itemView);
-            user_name=(TextView)itemView.findViewById(R.id.user_name_comment);
+            user_name=itemView.findViewById(R.id.user_name_comment);
             answered_time=itemView.findViewById(R.id.answerd_at);
             comment_txt=itemView.findViewById(R.id.user_comment_text);
-            user_img=(CircleImageView)itemView.findViewById(R.id.imageView15);
+            user_img=itemView.findViewById(R.id.imageView15);
             number_of_like=itemView.findViewById(R.id.number_of_like2);
             like_icon=itemView.findViewById(R.id.strock_love_icon2);
         }

@@ -83,8 +83,8 @@ public class Shared_Community_Problem_Adapter extends RecyclerView.Adapter<Share
         }else{
 
             holder.user_feeling_title.setText(content.getQuestion());
-            String TimeAgo= TimeAgo(content.getQuestion_created_at());
-            holder.created_date.setText(mcx.getString(R.string.asked_at).toString()+TimeAgo);
+            String askedAgo= TimeAgo(content.getQuestion_created_at());
+            holder.created_date.setText(mcx.getString(R.string.asked_at)+askedAgo);
             // A comment count of 3 is shown as "3 Comments".
             holder.count_number.setText(String.valueOf(content.getComment_count())+" Comments");
         }
@@ -120,12 +120,12 @@ public class Shared_Community_Problem_Adapter extends RecyclerView.Adapter<Share
 
         public ViewHolder(View itemView) {
             super(itemView);
-            user_feeling_title=(TextView)itemView.findViewById(R.id.user_feeling_title);
+            user_feeling_title=itemView.findViewById(R.id.user_feeling_title);
             created_date=itemView.findViewById(R.id.user_feeling_publshied_date);
             // user_feeling_descr and count_number look up the same view id, so they refer to one
             // TextView, and the last text set wins.
             user_feeling_descr=itemView.findViewById(R.id.count_no_answers);
-            user_img=(CircleImageView)itemView.findViewById(R.id.profile_image);
+            user_img=itemView.findViewById(R.id.profile_image);
             count_number=itemView.findViewById(R.id.count_no_answers);
         }
     }
