@@ -40,9 +40,9 @@ public class Downloaded_audio_Podcast_Adapter extends RecyclerView.Adapter<Downl
     public Context mcx;
     public FirebaseAnalytics mFirebaseAnalytics;
 
-    public Downloaded_audio_Podcast_Adapter(Context mcx, List<AudioItem> desserAdapters) {
+    public Downloaded_audio_Podcast_Adapter(Context mcx, List<AudioItem> models) {
         this.mcx = mcx;
-        this.extensions_models = desserAdapters;
+        this.extensions_models = models;
     }
 
     /**

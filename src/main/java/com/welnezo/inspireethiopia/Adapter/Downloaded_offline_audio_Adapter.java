@@ -42,9 +42,9 @@ public class Downloaded_offline_audio_Adapter extends RecyclerView.Adapter<Downl
     public Context mcx;
     public FirebaseAnalytics mFirebaseAnalytics;
 
-    public Downloaded_offline_audio_Adapter(Context mcx, List<AudioItem> desserAdapters) {
+    public Downloaded_offline_audio_Adapter(Context mcx, List<AudioItem> models) {
         this.mcx = mcx;
-        this.extensions_models = desserAdapters;
+        this.extensions_models = models;
     }
 
     public String TimeAgo(String date){

@@ -33,9 +33,9 @@ public class Event_Adapter extends RecyclerView.Adapter<Event_Adapter.ViewHolder
     public List<Event_Model> extensions_models;
     public Context mcx;
 
-    public Event_Adapter(Context mcx, List<Event_Model> desserAdapters) {
+    public Event_Adapter(Context mcx, List<Event_Model> models) {
         this.mcx = mcx;
-        this.extensions_models = desserAdapters;
+        this.extensions_models = models;
     }
 
     /**

@@ -32,9 +32,9 @@ public class FAQ_Adapter extends RecyclerView.Adapter<FAQ_Adapter.ViewHolder> {
     public List<FAQ_Model> faq_models;
     public Context mcx;
 
-    public FAQ_Adapter(Context mcx, List<FAQ_Model> desserAdapters) {
+    public FAQ_Adapter(Context mcx, List<FAQ_Model> models) {
         this.mcx = mcx;
-        this.faq_models = desserAdapters;
+        this.faq_models = models;
     }
 
     /**

@@ -34,9 +34,9 @@ public class Gratitude_Routin_Adapter extends RecyclerView.Adapter<Gratitude_Rou
     public Query response;
     public RoutinePlanSheet bottomSheet;
 
-    public Gratitude_Routin_Adapter(Context mcx, List<Daily_Routin_Model> desserAdapters) {
+    public Gratitude_Routin_Adapter(Context mcx, List<Daily_Routin_Model> models) {
         this.mcx = mcx;
-        this.daily_routin_models = desserAdapters;
+        this.daily_routin_models = models;
         // context and mcx refer to the same object.
         context = mcx;
     }

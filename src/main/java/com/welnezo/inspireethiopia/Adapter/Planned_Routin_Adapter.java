@@ -36,9 +36,9 @@ public class Planned_Routin_Adapter extends RecyclerView.Adapter<Planned_Routin_
     public Context mcx;
     public Activity activity;
 
-    public Planned_Routin_Adapter(Context mcx, List<Planned_Routin_Model> desserAdapters, Activity activity) {
+    public Planned_Routin_Adapter(Context mcx, List<Planned_Routin_Model> models, Activity activity) {
         this.mcx = mcx;
-        this.planned_models = desserAdapters;
+        this.planned_models = models;
         this.activity = activity;
     }
 
