@@ -20,8 +20,6 @@ import com.welnezo.inspireethiopia.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.ArrayList;
-
 /**
  * Menu of five routine cards. Each card opens its own screen, and its count label is filled in by
  * one of the CountListener classes.
@@ -58,9 +56,6 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            default:
-                break;
-
             case R.id.Weekly_routin_card:
                 intent = new Intent(getContext(), Planned_Routin_Acivity.class);
                 intent.putExtra("plan_type", "Weekly");
@@ -89,34 +84,32 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
         }
-        return;
     }
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        ArrayList arraylist = new ArrayList();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        rootView = layoutinflater.inflate(R.layout.my_plan_fragment, viewgroup, false);
-        dailyCard = (CardView)rootView.findViewById(R.id.daily_routin_card);
-        monthlyCard = (CardView)rootView.findViewById(R.id.monthly_routin_card);
-        weeklyCard = (CardView)rootView.findViewById(R.id.Weekly_routin_card);
-        yearlyCard = (CardView)rootView.findViewById(R.id.yearly_routin_card);
-        thankDateText = (TextView)rootView.findViewById(R.id.thank_date_textview);
-        thankYouCard = (CardView)rootView.findViewById(R.id.thankyou_routin_card);
-        dailyNumText = (TextView)rootView.findViewById(R.id.daily_routin_num_textview);
-        weeklyDateText = (TextView)rootView.findViewById(R.id.weekly_date_textview);
-        monthlyDateText = (TextView)rootView.findViewById(R.id.monthly_date_textview);
-        yearlyDateText = (TextView)rootView.findViewById(R.id.yearly_date_textview);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.my_plan_fragment, container, false);
+        dailyCard = rootView.findViewById(R.id.daily_routin_card);
+        monthlyCard = rootView.findViewById(R.id.monthly_routin_card);
+        weeklyCard = rootView.findViewById(R.id.Weekly_routin_card);
+        yearlyCard = rootView.findViewById(R.id.yearly_routin_card);
+        thankDateText = rootView.findViewById(R.id.thank_date_textview);
+        thankYouCard = rootView.findViewById(R.id.thankyou_routin_card);
+        dailyNumText = rootView.findViewById(R.id.daily_routin_num_textview);
+        weeklyDateText = rootView.findViewById(R.id.weekly_date_textview);
+        monthlyDateText = rootView.findViewById(R.id.monthly_date_textview);
+        yearlyDateText = rootView.findViewById(R.id.yearly_date_textview);
         // When no user is signed in, the login screen opens and no counts are loaded. The cards below still
         // get their click listeners.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             startActivity(new Intent(getActivity(), LoginPage.class));
         } else {
             // This must come after the text views are looked up, because the listeners write into
-            // those fields when results arrive. The empty argument array is ignored.
-            new LoadRoutineCountsTask().execute(new String[0]);
+            // those fields when results arrive.
+            new LoadRoutineCountsTask().execute();
         }
         dailyCard.setOnClickListener(this);
         weeklyCard.setOnClickListener(this);
