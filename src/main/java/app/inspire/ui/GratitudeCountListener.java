@@ -28,8 +28,7 @@ public class GratitudeCountListener implements EventListener<QuerySnapshot> {
         // rewritten once per entry whose type is ADDED.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
-                dc.getDocument().getId();
-                fragment.thankDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.gratitude)).toString());
+                fragment.thankDateText.setText(queryDocumentSnapshots.getDocuments().size() + " " + fragment.getString(R.string.gratitude));
             }
         }
     }

@@ -28,8 +28,7 @@ public class HabitCountListener implements EventListener<QuerySnapshot> {
         // snapshot.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
-                dc.getDocument().getId();
-                fragment.dailyNumText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.habit)).toString());
+                fragment.dailyNumText.setText(queryDocumentSnapshots.getDocuments().size() + " " + fragment.getString(R.string.habit));
             }
         }
     }

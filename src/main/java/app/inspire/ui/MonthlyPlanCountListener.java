@@ -29,8 +29,7 @@ public class MonthlyPlanCountListener implements EventListener<QuerySnapshot> {
         // the number of entries.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
-                dc.getDocument().getId();
-                fragment.monthlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+                fragment.monthlyDateText.setText(queryDocumentSnapshots.getDocuments().size() + " " + fragment.getString(R.string.Plans));
             }
         }
     }

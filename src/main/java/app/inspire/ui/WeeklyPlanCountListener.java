@@ -27,8 +27,7 @@ public class WeeklyPlanCountListener implements EventListener<QuerySnapshot> {
         // space and the Plans string.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
-                dc.getDocument().getId();
-                fragment.weeklyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+                fragment.weeklyDateText.setText(queryDocumentSnapshots.getDocuments().size() + " " + fragment.getString(R.string.Plans));
             }
         }
     }

@@ -28,8 +28,7 @@ public class YearlyPlanCountListener implements EventListener<QuerySnapshot> {
         // the size of getDocuments() on the snapshot.
         for (DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
             if (dc.getType() == DocumentChange.Type.ADDED) {
-                dc.getDocument().getId();
-                fragment.yearlyDateText.setText((new StringBuilder()).append(String.valueOf(queryDocumentSnapshots.getDocuments().size())).append(" ").append(fragment.getString(R.string.Plans)).toString());
+                fragment.yearlyDateText.setText(queryDocumentSnapshots.getDocuments().size() + " " + fragment.getString(R.string.Plans));
             }
         }
     }
