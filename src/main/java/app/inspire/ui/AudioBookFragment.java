@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.android.volley.Request;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welnezo.inspireethiopia.Adapter.Downloaded_audio_Adapter;
 import com.welnezo.inspireethiopia.R;
@@ -65,7 +66,6 @@ public class AudioBookFragment extends Fragment {
 
     public AudioBookFragment() {
         // Required public no-argument constructor
-        getActivity();
     }
 
 
@@ -141,8 +141,7 @@ public class AudioBookFragment extends Fragment {
 
         String url = "https://audiobooks.example/api/audiobooks/";
 
-        // Method 0 is a GET request
-        ParamlessRequest request = new ParamlessRequest(this, 0, url, new AudioBookResponseListener(this),
+        ParamlessRequest request = new ParamlessRequest(this, Request.Method.GET, url, new AudioBookResponseListener(this),
                 new OrderErrorListener(this));
         VolleySingleton.getInstance(activity).addToRequestQueue(request);
 
@@ -161,9 +160,9 @@ public class AudioBookFragment extends Fragment {
         adapter = new Downloaded_audio_Adapter(getContext(), audioBooks);
         recyclerView.setAdapter(adapter);
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // Tells the RecyclerView that item changes never alter its own size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -177,7 +176,7 @@ public class AudioBookFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest bannerRequest = new AdRequest.Builder().build();
 
         Display display = ((AppCompatActivity) activity).getWindowManager().getDefaultDisplay();
 
@@ -192,7 +191,7 @@ public class AudioBookFragment extends Fragment {
 
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        adView.loadAd(adRequest2);
+        adView.loadAd(bannerRequest);
 
         progressBar = rootView.findViewById(R.id.progressBar);
 

@@ -102,12 +102,12 @@ public class BookFragment extends Fragment {
 
         @Override
         protected Void doInBackground(String... strings) {
-            BookRequest jsArrayRequest2 = new BookRequest(this, Request.Method.GET,
+            BookRequest request = new BookRequest(this, Request.Method.GET,
                     "https://content.example/api/book", new BookResponseListener(this) , new BookErrorListener(this));
 
             // doInBackground only queues the request. Volley runs it on its own threads and calls
             // the listeners on the main thread.
-            VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest2);
+            VolleySingleton.getInstance(context).addToRequestQueue(request);
             return null;
         }
     }

@@ -75,7 +75,6 @@ public class HomeFragment extends Fragment {
     public Context activity;
 
     public HomeFragment() {
-        Activity activity = getActivity();
     }
 
     @Override
@@ -175,9 +174,9 @@ public class HomeFragment extends Fragment {
         adView= itemView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest bannerRequest = new AdRequest.Builder().build();
         getAdSize();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerRequest);
     }
 
     private AdSize getAdSize() {
