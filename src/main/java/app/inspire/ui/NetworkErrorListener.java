@@ -60,7 +60,6 @@ public class NetworkErrorListener implements Response.ErrorListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity act = new MainActivity();
                     if (holder.isNetworkAvailable()) {
                         Intent intent = new Intent(holder.homeFragment.activity, MainActivity.class);
                         holder.homeFragment.activity.startActivity(intent);
@@ -80,14 +79,14 @@ public class NetworkErrorListener implements Response.ErrorListener {
             // AlertDialog's default cancel behaviour, such as back or a touch outside.
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.homeFragment.activity);
             builder.setView(view);
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
         } else if (error instanceof ServerError) {
             final ViewGroup viewGroup = holder.homeFragment.rootView.findViewById(android.R.id.content);
             View view = LayoutInflater.from(holder.homeFragment.activity).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             Button button = view.findViewById(R.id.thankyou_dialog_ok_btn);
-            final Button offline1 = view.findViewById(R.id.go_to_offline);
+            final Button offline = view.findViewById(R.id.go_to_offline);
             TextView message_title = view.findViewById(R.id.textView13);
             TextView message_msg = view.findViewById(R.id.textView14);
             message_title.setText("Sorry !!");
@@ -95,7 +94,6 @@ public class NetworkErrorListener implements Response.ErrorListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity act = new MainActivity();
                     if (holder.isNetworkAvailable()) {
                         // Detaching and re-attaching the same fragment in one transaction destroys
                         // and recreates its view, so the fragment rebuilds its content. commit()
@@ -110,7 +108,7 @@ public class NetworkErrorListener implements Response.ErrorListener {
                     }
                 }
             });
-            offline1.setOnClickListener(new View.OnClickListener() {
+            offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.homeFragment.startActivity(new Intent(holder.homeFragment.activity, Download_Audio_Offline_Activity.class));
@@ -118,19 +116,19 @@ public class NetworkErrorListener implements Response.ErrorListener {
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.homeFragment.activity);
             builder.setView(view);
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
         } else if (error instanceof NoConnectionError) {
             final ViewGroup viewGroup = holder.homeFragment.rootView.findViewById(android.R.id.content);
             View view = LayoutInflater.from(holder.homeFragment.activity).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             Button button = view.findViewById(R.id.thankyou_dialog_ok_btn);
-            final Button offline1 = view.findViewById(R.id.go_to_offline);
+            final Button offline = view.findViewById(R.id.go_to_offline);
             TextView message_title = view.findViewById(R.id.textView13);
             TextView message_msg = view.findViewById(R.id.textView14);
             message_title.setText("Sorry !!");
             message_msg.setText("Cannot No Connection Sure connect to Internet...Please check your connection!");
-            offline1.setOnClickListener(new View.OnClickListener() {
+            offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Context context = holder.homeFragment.getContext();
@@ -140,7 +138,6 @@ public class NetworkErrorListener implements Response.ErrorListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity act = new MainActivity();
                     if (holder.isNetworkAvailable()) {
                         FragmentManager fm = holder.homeFragment.getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -156,7 +153,7 @@ public class NetworkErrorListener implements Response.ErrorListener {
 
                 }
             });
-            offline1.setOnClickListener(new View.OnClickListener() {
+            offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.homeFragment.startActivity(new Intent(holder.homeFragment.activity, Download_Audio_Offline_Activity.class));
@@ -164,14 +161,14 @@ public class NetworkErrorListener implements Response.ErrorListener {
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.homeFragment.activity);
             builder.setView(view);
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
         } else if (error instanceof TimeoutError) {
             final ViewGroup viewGroup = holder.homeFragment.rootView.findViewById(android.R.id.content);
             View view = LayoutInflater.from(holder.homeFragment.activity).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             Button button = view.findViewById(R.id.thankyou_dialog_ok_btn);
-            final Button offline1 = view.findViewById(R.id.go_to_offline);
+            final Button offline = view.findViewById(R.id.go_to_offline);
             TextView message_title = view.findViewById(R.id.textView13);
             TextView message_msg = view.findViewById(R.id.textView14);
             message_title.setText("Sorry !!");
@@ -181,7 +178,6 @@ public class NetworkErrorListener implements Response.ErrorListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity act = new MainActivity();
                     if (holder.isNetworkAvailable()) {
                         FragmentManager fm = holder.homeFragment.getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -193,7 +189,7 @@ public class NetworkErrorListener implements Response.ErrorListener {
                     }
                 }
             });
-            offline1.setOnClickListener(new View.OnClickListener() {
+            offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.homeFragment.startActivity(new Intent(holder.homeFragment.activity, Download_Audio_Offline_Activity.class));
@@ -201,8 +197,8 @@ public class NetworkErrorListener implements Response.ErrorListener {
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.homeFragment.activity);
             builder.setView(view);
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
         }
     }
 }
