@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the book list JSON array into the fragment that started the request and shows it.
  */
-public class BookResponseListener implements Response.Listener {
+public class BookResponseListener implements Response.Listener<String> {
     public final BookFragment.LoadBooksTask holder;
 
     public BookResponseListener(BookFragment.LoadBooksTask holder) {
@@ -22,11 +22,9 @@ public class BookResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The request is a StringRequest, so the response arrives as a String.
-        String response_var=(String)response;
+    public void onResponse(String response) {
         try {
-            JSONArray jsonArray=new JSONArray(response_var);
+            JSONArray jsonArray=new JSONArray(response);
             for(int i=0;i<jsonArray.length();i++){
                 JSONObject object=jsonArray.getJSONObject(i);
                 // getString throws JSONException when a key is missing. Books already added stay

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the tips JSON array into HomeFragment's list and shows it.
  */
-public class TipsResponseListener implements Response.Listener {
+public class TipsResponseListener implements Response.Listener<String> {
     public final HomeFragment.ClearCacheTask holder;
 
     public TipsResponseListener(HomeFragment.ClearCacheTask holder) {
@@ -22,11 +22,9 @@ public class TipsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The request is a StringRequest, so the response arrives as a String.
-        String response_var=(String) response;
+    public void onResponse(String response) {
         try {
-            JSONArray jsonArray=new JSONArray(response_var);
+            JSONArray jsonArray=new JSONArray(response);
             for(int i=0;i<jsonArray.length();i++){
                 JSONObject object=jsonArray.getJSONObject(i);
                 // A missing key throws JSONException. Tips parsed so far stay in the list, but the
