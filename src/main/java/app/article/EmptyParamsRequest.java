@@ -16,7 +16,6 @@ public class EmptyParamsRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
         // A fresh empty map is returned on every call, so the request carries no form parameters.
-        Map<String,String> emptyParams = new HashMap<>();
-        return emptyParams;
+        return new HashMap<>();
     }
 }

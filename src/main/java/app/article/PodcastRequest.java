@@ -21,7 +21,6 @@ public class PodcastRequest extends StringRequest {
      */
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
-        Map<String, String> paramMap = new HashMap<String, String>();
-        return paramMap;
+        return new HashMap<>();
     }
 }

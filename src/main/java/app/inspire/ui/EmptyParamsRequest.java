@@ -21,8 +21,6 @@ public class EmptyParamsRequest extends StringRequest {
     public Map<String, String> getParams()
             throws AuthFailureError {
         // A new empty map is returned on each call.
-        Map<String, String> params = new HashMap<String, String>();
-
-        return params;
+        return new HashMap<>();
     }
 }
