@@ -46,7 +46,7 @@ public class ArticleListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.topic_article_fragment, viewGroup, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.topic_article_recycle_view);
+        recyclerView = rootView.findViewById(R.id.topic_article_recycle_view);
         adapter = new Article_Adapter(getContext(),articles);
         recyclerView.setAdapter(adapter);
 
@@ -71,8 +71,8 @@ public class ArticleListFragment extends Fragment {
         public String doInBackground(String... strings) {
             // Only queueing happens here; Volley runs the request and calls the listeners itself.
             // If the intent has no "topic" extra, the literal text "null" is appended to the URL.
-            EmptyParamsRequest fileUploadRequest = new EmptyParamsRequest(this,Request.Method.GET, "https://content-host.example/api/article/"+topic,new ArticleResponseListener(this),new ArticleErrorListener(this));
-            VolleySingleton.getInstance(context).addToRequestQueue(fileUploadRequest);
+            EmptyParamsRequest request = new EmptyParamsRequest(this,Request.Method.GET, "https://content-host.example/api/article/"+topic,new ArticleResponseListener(this),new ArticleErrorListener(this));
+            VolleySingleton.getInstance(context).addToRequestQueue(request);
 
             // There is no onPostExecute, so this result is never read.
             return null;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import model.AudioItem;
 import network.VolleySingleton;
 
+import com.android.volley.Request;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welnezo.inspireethiopia.Adapter.Downloaded_audio_Adapter;
 import com.welnezo.inspireethiopia.R;
@@ -41,7 +42,7 @@ public class AudiobookFragment extends Fragment {
         audiobooks = new ArrayList<>();
         // The request is started in onCreate, before onCreateView. The listeners use rootView and
         // the views, which exist only after onCreateView has run.
-        new AudiobookFragment.FetchAudiobooksTask().execute(new String[0]);
+        new FetchAudiobooksTask().execute();
     }
 
     @Override
@@ -81,8 +82,7 @@ public class AudiobookFragment extends Fragment {
         public Object doInBackground(Object[] objects) {
             String URL = "https://audio-server.example/api/audiobooks/";
 
-            // 0 is Volley's GET method
-            AudiobookRequest audiobookRequest = new AudiobookRequest(this,0,URL,new AudioResponseListener(this),new AudiobookErrorListener(this));
+            AudiobookRequest audiobookRequest = new AudiobookRequest(this,Request.Method.GET,URL,new AudioResponseListener(this),new AudiobookErrorListener(this));
             // The application context keeps the singleton queue from holding on to the activity.
             VolleySingleton.getInstance(context).addToRequestQueue(audiobookRequest);
             return null;

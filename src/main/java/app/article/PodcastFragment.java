@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import model.AudioItem;
 import network.VolleySingleton;
 
+import com.android.volley.Request;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welnezo.inspireethiopia.Adapter.Downloaded_audio_Podcast_Adapter;
 import com.welnezo.inspireethiopia.R;
@@ -41,7 +42,7 @@ public class PodcastFragment extends Fragment {
         podcasts = new ArrayList<>();
         // The request is started in onCreate, before onCreateView. The listeners use rootView and
         // the views, which exist only after onCreateView has run.
-        new PodcastFragment.FetchPodcastsTask().execute(new String[0]);
+        new FetchPodcastsTask().execute();
     }
 
     @Override
@@ -81,8 +82,7 @@ public class PodcastFragment extends Fragment {
         public Object doInBackground(Object[] objects) {
             String URL = "https://audio-server.example/api/audiobooks/podcast";
 
-            // 0 is Volley's GET method
-            PodcastRequest podcastRequest = new PodcastRequest(this,0,URL,new PodcastResponseListener(this),new PodcastErrorListener(this));
+            PodcastRequest podcastRequest = new PodcastRequest(this,Request.Method.GET,URL,new PodcastResponseListener(this),new PodcastErrorListener(this));
             // The application context keeps the singleton queue from holding on to the activity.
             VolleySingleton.getInstance(context).addToRequestQueue(podcastRequest);
             return null;
