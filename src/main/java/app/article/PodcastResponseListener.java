@@ -24,9 +24,8 @@ public class PodcastResponseListener implements Response.Listener<String> {
     }
     @Override
     public void onResponse(String response) {
-        String jsonString = response;
         try {
-            JSONArray jsonArray = new JSONArray(jsonString);
+            JSONArray jsonArray = new JSONArray(response);
             // An empty array hides the list and shows the animation. A non-empty one leaves
             // visibility unchanged.
             if(jsonArray.length()==0)
