@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.welnezo.inspireethiopia.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -83,8 +82,7 @@ public class GratitudePlanSheet extends BottomSheetDialogFragment implements Vie
 
 
         // load the image from its url into the image view
-        RequestBuilder requestBuilder = Glide.with(getContext()).load("https://media.example/banner.jpg");
-        requestBuilder.into(imageView);
+        Glide.with(getContext()).load("https://media.example/banner.jpg").into(imageView);
 
 
         // The fields are found above, before any click can reach onClick.

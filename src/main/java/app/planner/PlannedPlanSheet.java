@@ -22,8 +22,6 @@ import com.welnezo.inspireethiopia.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import java.util.Calendar;
-
 /**
  * Passes the entered title and description to the PlannedPlanListener
  * title : The planned activity title for exp: i planed to study english
@@ -83,9 +81,6 @@ public class PlannedPlanSheet extends BottomSheetDialogFragment implements View.
         // attachToRoot is false because the fragment adds the returned view itself.
         View view = layoutInflater.inflate(R.layout.planned_routin_plan_bottom_sheet,viewGroup,false);
 
-        //Date Picker initial
-        DatePicker picker = view.findViewById(R.id.date_picker);
-
         startButton = view.findViewById(R.id.start_now_plan_btn);
 
         // the fillers
@@ -93,15 +88,13 @@ public class PlannedPlanSheet extends BottomSheetDialogFragment implements View.
         titleInput = view.findViewById(R.id.plan_title_value);
 
 
-        TextView viewTitle = (TextView) view.findViewById(R.id.textView3);
+        TextView viewTitle = view.findViewById(R.id.textView3);
 
 
         // The heading comes from the "plan_type" extra on the host activity's intent. If the extra
         // is missing, the text reads "My  null Plan". For example, "Study" gives "My  Study Plan",
         // with two spaces.
         viewTitle.setText("My  "+getActivity().getIntent().getStringExtra("plan_type")+" Plan");
-
-        Calendar cal = Calendar.getInstance();
 
         // The inputs are found above, before any click can reach onClick.
         startButton.setOnClickListener(this);

@@ -22,8 +22,6 @@ import androidx.annotation.Nullable;
 import com.welnezo.inspireethiopia.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import java.util.Calendar;
-
 /**
  * Bottom sheet for a routine. Description, time, day and activity are handed to the host activity.
  */
@@ -87,7 +85,6 @@ public class RoutinePlanSheet extends BottomSheetDialogFragment implements View.
 
         descriptionInput = view.findViewById(R.id.new_habit_description);
         timePicker = view.findViewById(R.id.time_picker);
-        DatePicker date = (DatePicker) view.findViewById(R.id.date_picker);
 
         submitButton = view.findViewById(R.id.button);
 
@@ -107,12 +104,10 @@ public class RoutinePlanSheet extends BottomSheetDialogFragment implements View.
         // start the day spinner codes
         String[] days = {getString(R.string.Monday),getString(R.string.Tusday),getString(R.string.Wensday),getString(R.string.Thursday),getString(R.string.Friday),getString(R.string.Saturday),getString(R.string.Sunday)};
 
-        daySpinner = (AutoCompleteTextView) view.findViewById(R.id.date_spinner_value);
+        daySpinner = view.findViewById(R.id.date_spinner_value);
         dayAdapter = new ArrayAdapter<String>(getContext(), R.layout.drop_down_text_style, days );
 
-        // This finds the same view as daySpinner, so the adapter set here serves daySpinner.
-        AutoCompleteTextView editTextFilledExposedDropdown = view.findViewById(R.id.date_spinner_value);
-        editTextFilledExposedDropdown.setAdapter(dayAdapter);
+        daySpinner.setAdapter(dayAdapter);
 
         // Passing false shows the first day without filtering or opening the list, so the day
         // field starts non-empty.
@@ -122,12 +117,10 @@ public class RoutinePlanSheet extends BottomSheetDialogFragment implements View.
         // the recomanded activity spinner
         String[] recomandedActivity = {getString(R.string.Exercise),getString(R.string.Reading),getString(R.string.Walking),getString(R.string.Running),getString(R.string.Playing),getString(R.string.Wakeup),getString(R.string.Workout)};
 
-        activitySpinner = (AutoCompleteTextView) view.findViewById(R.id.recomanded_spinner_value);
+        activitySpinner = view.findViewById(R.id.recomanded_spinner_value);
         activityAdapter = new ArrayAdapter<String>(getContext(), R.layout.drop_down_text_style, recomandedActivity );
 
-        // This finds the same view as activitySpinner, so the adapter set here serves it.
-        AutoCompleteTextView activityexposedDropdown = view.findViewById(R.id.recomanded_spinner_value);
-        activityexposedDropdown.setAdapter(activityAdapter);
+        activitySpinner.setAdapter(activityAdapter);
 
         activitySpinner.setText(activityAdapter.getItem(0),false);
         // The sheet is shown again from the same instance: a restored text would filter each list
@@ -135,9 +128,6 @@ public class RoutinePlanSheet extends BottomSheetDialogFragment implements View.
         daySpinner.setSaveEnabled(false);
         activitySpinner.setSaveEnabled(false);
         //end recomanded spinner
-
-
-        Calendar cal = Calendar.getInstance();
 
 
         submitButton.setOnClickListener(this);
