@@ -94,11 +94,9 @@ public class MainActivity extends AppCompatActivity {
      * giving "02:05". Minutes are not capped at 59, so 3725000 ms gives "62:05".
      */
     public final String formatTime(int duration) {
-        String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
                 TimeUnit.MILLISECONDS.toSeconds(duration) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
-
-        return time;
     }
 
 
@@ -203,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //Modify bottom media player
-        NotificationHelper.createNotification(MainActivity.this, playlist.get(trackIndex), R.drawable.ic_pause_black_24dp, trackIndex, playlist.size() - 1);
+        NotificationHelper.createNotification(this, playlist.get(trackIndex), R.drawable.ic_pause_black_24dp, trackIndex, playlist.size() - 1);
         bottomPlayButton.setBackgroundResource(R.drawable.ic_baseline_pause_circle_filled_24);
         titleView.setText(playlist.get(trackIndex).title);
         playPauseButton.setVisibility(View.VISIBLE);
@@ -242,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             // Read once, so the "actionplay" toggle acts on the state from before this broadcast.
             boolean isPlaying = mediaPlayer.isPlaying();
             switch (actionName) {
-                case "actionplay":
+                case NotificationHelper.ACTION_PLAY:
                     if (isPlaying) {
                         pausePlayback();
 
@@ -250,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
                         startPlayback();
                     }
                     break;
-                case "actionprevious":
+                case NotificationHelper.ACTION_PREVIOUS:
                     // The bounds check comes before the decrement, so trackIndex stays in [0, size
                     // - 1]. Only the notification and title change; mediaPlayer is not touched.
                     if (!hasTrack(trackIndex - 1)) {
@@ -264,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
                             trackIndex, playlist.size() - 1);
                     titleView.setText(playlist.get(trackIndex).title);
                     break;
-                case "actionnext":
+                case NotificationHelper.ACTION_NEXT:
                     if (!hasTrack(trackIndex + 1)) {
                         break;
                     }
@@ -275,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
 
 
-                case "actionstop":
+                case NotificationHelper.ACTION_STOP:
 
                     // playlist stays null until the first startPlayback, and this guard covers
                     // that case.
@@ -330,12 +328,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.media_display_activity);
 
         //Initialize view run time
-        ImageView ImageView = findViewById(R.id.play);
         bottomPlayButton = findViewById(R.id.play_btm_btn);
         titleView = findViewById(R.id.title);
         playPauseButton = findViewById(R.id.play_pause_button);
         seekBarHint = findViewById(R.id.seekbarhint);
-        new ArrayList<>();
 
         //Init info Display text view
         infoView = findViewById(R.id.textView19);
@@ -416,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
             //Create notification channel - for notifications
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // IMPORTANCE_LOW shows notifications without playing a sound.
-                NotificationChannel notificationChannel = new NotificationChannel("Ethiopian Audio Book", "Example Studio", NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel notificationChannel = new NotificationChannel(NotificationHelper.CHANNEL_ID, "Example Studio", NotificationManager.IMPORTANCE_LOW);
                 notificationManager = getSystemService(NotificationManager.class);
 
                 if (notificationManager != null) {
@@ -486,10 +482,9 @@ public class MainActivity extends AppCompatActivity {
                 //Update the notification
                 NotificationHelper.createNotification(MainActivity.this, playlist.get(trackIndex), R.drawable.ic_play_arrow_black_24dp, trackIndex, playlist.size() - 1);
 
-                //Remove the notification with id 1
-                Context context = getBaseContext();
-                NotificationManagerCompat.from(context)
-                        .cancel(1);
+                //Remove the player notification
+                NotificationManagerCompat.from(getBaseContext())
+                        .cancel(NotificationHelper.NOTIFICATION_ID);
 
             }
         });
