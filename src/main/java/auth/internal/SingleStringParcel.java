@@ -3,13 +3,13 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding one string.
  */
-public final class SingleStringParcel extends BaseSafeParcelable {
+public final class SingleStringParcel extends AbstractSafeParcelable {
 
     public final String value;
 
@@ -20,9 +20,9 @@ public final class SingleStringParcel extends BaseSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field id 1 must match the case in SingleStringParcelCreator.
-        int startIdx = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.value, false);
-        ParcelWriter.finishHeader(parcel, startIdx);
+        int startIdx = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, startIdx);
     }
 
     public static final Parcelable.Creator<SingleStringParcel> CREATOR = new SingleStringParcelCreator();

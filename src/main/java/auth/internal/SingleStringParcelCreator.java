@@ -15,11 +15,11 @@ public final class SingleStringParcelCreator implements Parcelable.Creator
         int n = SafeParcelReader.validateObjectHeader(parcel);
         String tempString = null;
         while (parcel.dataPosition() < n) {
-            int temp = parcel.readInt();
+            int temp = SafeParcelReader.readHeader(parcel);
             // The field id is the low 16 bits of the header int. Unknown ids are skipped, so extra
             // fields from newer writers don't break reading. If field 1 is missing the string
             // stays null, and if it repeats the last copy wins.
-            switch (temp & 0xFFFF) {
+            switch (SafeParcelReader.getFieldId(temp)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, temp);
                     continue;

@@ -20,10 +20,10 @@ public final class StringLongParcelCreator implements Parcelable.Creator
         // Stays 0 if field 4 is absent.
         long currentPos = 0;
         while (parcel.dataPosition() < n) {
-            int temp = parcel.readInt();
+            int temp = SafeParcelReader.readHeader(parcel);
             // The order of the cases doesn't matter because the field id is matched, not its
             // position. Unknown ids are skipped. A repeated id keeps the last value read.
-            switch (temp & 0xFFFF) {
+            switch (SafeParcelReader.getFieldId(temp)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, temp);
                     break;

@@ -3,13 +3,13 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding three strings.
  */
-public final class TripleStringParcel extends BaseSafeParcelable {
+public final class TripleStringParcel extends AbstractSafeParcelable {
 
     public final String first;
 
@@ -27,11 +27,11 @@ public final class TripleStringParcel extends BaseSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The string field ids 1, 2 and 3 must match the cases in TripleStringParcelCreator.
         // Renumbering one makes the reader skip it and leave that string null.
-        int startIdx = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.first, false);
-        ParcelWriter.writeString(parcel, 2, this.second, false);
-        ParcelWriter.writeString(parcel, 3, this.third, false);
-        ParcelWriter.finishHeader(parcel, startIdx);
+        int startIdx = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.writeString(parcel, 3, this.third, false);
+        SafeParcelWriter.finishObjectHeader(parcel, startIdx);
     }
 
     public static final Parcelable.Creator<TripleStringParcel> CREATOR = new TripleStringParcelCreator();

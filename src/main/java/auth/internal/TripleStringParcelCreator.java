@@ -17,10 +17,10 @@ public final class TripleStringParcelCreator implements Parcelable.Creator {
         String a2 = null;
         String a3 = null;
         while (parcel.dataPosition() < n) {
-            int temp = parcel.readInt();
+            int temp = SafeParcelReader.readHeader(parcel);
             // Unknown ids are skipped, and the case order doesn't matter. A missing field leaves
             // its string null, and a repeated one keeps the last value.
-            switch (temp & 0xFFFF) {
+            switch (SafeParcelReader.getFieldId(temp)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, temp);
                     break;

@@ -3,13 +3,13 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding two strings.
  */
-public final class TwoStringParcel extends BaseSafeParcelable
+public final class TwoStringParcel extends AbstractSafeParcelable
 {
     public final String primary;
  
@@ -24,10 +24,10 @@ public final class TwoStringParcel extends BaseSafeParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // The strings are written under field ids 1 and 2. A reader matches fields by id, not by
         // position, so these numbers must stay fixed.
-        int startIdx = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.primary, false);
-        ParcelWriter.writeString(parcel, 2, this.secondary, false);
-        ParcelWriter.finishHeader(parcel, startIdx);
+        int startIdx = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.primary, false);
+        SafeParcelWriter.writeString(parcel, 2, this.secondary, false);
+        SafeParcelWriter.finishObjectHeader(parcel, startIdx);
     }
 
     public static final Parcelable.Creator<TwoStringParcel> CREATOR = new TwoStringParcelCreator();

@@ -16,8 +16,8 @@ public final class TwoStringParcelCreator implements Parcelable.Creator {
         String a1 = null;
         String a2 = null;
         while (parcel.dataPosition() < n) {
-            int temp = parcel.readInt();
-            switch (temp & 0xFFFF) {
+            int temp = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(temp)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, temp);
                     break;

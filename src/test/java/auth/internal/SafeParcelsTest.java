@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.v5_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import serialization.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelsTest {
@@ -40,13 +39,13 @@ public class SafeParcelsTest {
     @Test
     public void stringLongCreatorReadsFieldsInAnyOrderAndSkipsUnknownOnes() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 3, "c", false);
-        ParcelWriter.writeString(parcel, 9, "from a newer writer", false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 3, "c", false);
+        SafeParcelWriter.writeString(parcel, 9, "from a newer writer", false);
         parcel.writeInt(4 | 8 << 16);
         parcel.writeLong(42L);
-        ParcelWriter.writeString(parcel, 1, "a", false);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeString(parcel, 1, "a", false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
 
         v5_2 read = (v5_2) new StringLongParcelCreator().createFromParcel(parcel);
