@@ -1,6 +1,6 @@
 package app.codec;
 
-import numeric.CharEscapeTables;
+import com.fasterxml.jackson.core.io.CharTypes;
 
 /**
  * Base for the nesting context of a JSON read or write. type is 0 for root, 1 for array and 2 for
@@ -81,7 +81,7 @@ public abstract class JsonStreamContext {
                     sb.append('?');
                 } else {
                     sb.append('\"');
-                    int[] escCodes = CharEscapeTables.ESCAPE_CODES;
+                    int[] escCodes = CharTypes.get7BitOutputEscapes();
                     int escLen = escCodes.length;
                     int len = currentName.length();
                     for (int i = 0; i < len; i++) {
@@ -97,8 +97,8 @@ public abstract class JsonStreamContext {
                                 sb.append('u');
                                 sb.append('0');
                                 sb.append('0');
-                                sb.append(CharEscapeTables.HEX_CHARS[c >> 4]);
-                                sb.append(CharEscapeTables.HEX_CHARS[c & 15]);
+                                sb.append(CharTypes.copyHexChars(true)[c >> 4]);
+                                sb.append(CharTypes.copyHexChars(true)[c & 15]);
                             } else {
                                 // A positive code is the character written after the backslash.
                                 sb.append((char) escCode);
