@@ -3,7 +3,7 @@ package auth.internal;
 import com.google.android.gms.internal.firebase_auth_api.o_2;
 import com.google.android.gms.internal.firebase_auth_api.t6_2;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -43,11 +43,10 @@ public final class LazyStringList extends MutabilityAwareList implements RandomA
             return (String)o;
         } else if (o instanceof t6_2) {
             t6_2 byteString = (t6_2) o;
-            Charset charset = ProtoCharsets.UTF_8;
-            return byteString.i() == 0 ? "" : byteString.p(charset);
+            return byteString.i() == 0 ? "" : byteString.p(StandardCharsets.UTF_8);
         } else {
             byte[] bytes = (byte[])o;
-            return new String(bytes, ProtoCharsets.UTF_8);
+            return new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
@@ -66,8 +65,8 @@ public final class LazyStringList extends MutabilityAwareList implements RandomA
         ensureIsMutable();
         // Another LazyStringSource is added through its unmodifiable view, so its raw elements are
         // copied without decoding.
-        Collection collectionCopy = (c instanceof LazyStringSource) ? ((LazyStringSource) c).getUnmodifiableView() : c;
-        boolean result = this.values.addAll(index, collectionCopy);
+        Collection toAdd = (c instanceof LazyStringSource) ? ((LazyStringSource) c).getUnmodifiableView() : c;
+        boolean result = this.values.addAll(index, toAdd);
         this.modCount++;
         return result;
     }
@@ -96,8 +95,7 @@ public final class LazyStringList extends MutabilityAwareList implements RandomA
             return (String) o;
         } else if (o instanceof t6_2) {
             t6_2 byteString = (t6_2) o;
-            Charset charset = ProtoCharsets.UTF_8;
-            String s = ((byteString.i() == 0) ? "" : byteString.p(charset));
+            String s = ((byteString.i() == 0) ? "" : byteString.p(StandardCharsets.UTF_8));
             // The decoded string replaces the raw element only when byteString.s() is true.
             // Caching it does not change modCount.
             if (byteString.s()) this.values.set(index, s);
@@ -106,7 +104,7 @@ public final class LazyStringList extends MutabilityAwareList implements RandomA
         byte[] bytes = (byte[]) o;
         // Invalid UTF-8 decodes with replacement characters. The bytes are left in place, so
         // getRaw still returns the original data.
-        String s = new String(bytes, ProtoCharsets.UTF_8);
+        String s = new String(bytes, StandardCharsets.UTF_8);
         // cache the decoded string only when the bytes are valid UTF-8
         if (o_2.a.b(bytes, 0, bytes.length)) {
             this.values.set(index, s);
@@ -128,10 +126,10 @@ public final class LazyStringList extends MutabilityAwareList implements RandomA
     @Override
     public final Object remove(int index) {
         this.ensureIsMutable();
-        Object tmp = this.values.remove(index);
+        Object removed = this.values.remove(index);
         this.modCount++;
         // Returns the removed element decoded, even if it was stored as bytes.
-        return asString(tmp);
+        return asString(removed);
     }
 
     @Override
