@@ -94,9 +94,9 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
 
     /**
      * Kind 8: primary maps ThrowableKeys to lists and secondary is the queue those keys are
-     * registered with. With z false this may return null; with z true a list is always returned.
+     * registered with. With create false this may return null; otherwise a list is returned.
      */
-    public List<Throwable> getOrCreateSuppressed(Throwable th, boolean z) {
+    public List<Throwable> getOrCreateSuppressed(Throwable th, boolean create) {
         // Drop entries whose throwables have already been collected.
         while (true) {
             Reference reference = ((ReferenceQueue) this.secondary).poll();
@@ -109,7 +109,7 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
         // queue.
         ThrowableKey key = new ThrowableKey(th, null);
         List list = (List) ((ConcurrentHashMap) this.primary).get(key);
-        if (!z) {
+        if (!create) {
             return list;
         }
         if (list != null) {
@@ -118,8 +118,8 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
         Vector<Throwable> vector = new Vector<>(2);
         // putIfAbsent settles a race between threads: if another list was stored first, that list
         // is returned and the new Vector is dropped.
-        List list2 = (List) ((ConcurrentHashMap) this.primary).putIfAbsent(new ThrowableKey(th, (ReferenceQueue) this.secondary), vector);
-        return list2 == null ? vector : list2;
+        List existing = (List) ((ConcurrentHashMap) this.primary).putIfAbsent(new ThrowableKey(th, (ReferenceQueue) this.secondary), vector);
+        return existing == null ? vector : existing;
     }
 
     /**
@@ -159,13 +159,13 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public final void notifyMediaLoad(String str, long j, long j2) {
         switch (kind) {
             case 11:
-                if (((PlaybackListener) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new MediaLoadRelay(this, str, j, j2, null));
                     return;
                 }
                 return;
             default:
-                if (((com.google.android.gms.internal.ads.s5_2) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new MediaLoadRelay(this, str, j, j2));
                     return;
                 }
@@ -190,13 +190,13 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public final void notifyAdEvent(final AdEventInfo event) {
         switch (kind) {
             case 11:
-                if (((PlaybackListener) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new AdEventRelay(this, event, null));
                     return;
                 }
                 return;
             default:
-                if (((com.google.android.gms.internal.ads.s5_2) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new AdEventRelay(this, event));
                     return;
                 }
@@ -207,13 +207,13 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public final void notifyClickEvent(final EventCounters counters) {
         switch (kind) {
             case 11:
-                if (((PlaybackListener) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new EventDispatch(this, counters, 0));
                     return;
                 }
                 return;
             default:
-                if (((com.google.android.gms.internal.ads.s5_2) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new EventRelay(this, counters, 0));
                     return;
                 }
@@ -224,13 +224,13 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public final void notifyImpression(final EventCounters counters) {
         switch (this.kind) {
             case 11:
-                if (((PlaybackListener) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new EventDispatch(this, counters, 1));
                     return;
                 }
                 return;
             default:
-                if (((com.google.android.gms.internal.ads.s5_2) this.secondary) != null) {
+                if (this.secondary != null) {
                     ((EventHandler) this.primary).post(new EventRelay(this, counters, 1));
                     return;
                 }
@@ -283,7 +283,7 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
                 }
                 return;
             default:
-                ((TaskPipeline) ((PipelineTask) this.secondary).owner).listener.onTaskFailed((com.google.android.gms.internal.ads.sa_2) this.primary, th);
+                ((PipelineTask) this.secondary).owner.listener.onTaskFailed((com.google.android.gms.internal.ads.sa_2) this.primary, th);
                 return;
         }
     }
@@ -296,12 +296,12 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public void onSuccess(Object obj) {
         switch (kind) {
             case 0:
-                com.google.android.gms.internal.ads.l7_2 l7_2 = (com.google.android.gms.internal.ads.l7_2) obj;
+                com.google.android.gms.internal.ads.l7_2 interstitialAd = (com.google.android.gms.internal.ads.l7_2) obj;
                 com.google.android.gms.internal.ads.r9_2 manager = (com.google.android.gms.internal.ads.r9_2) this.secondary;
                 synchronized (manager) {
                     manager.z = null;
-                    manager.y = l7_2;
-                    l7_2.b();
+                    manager.y = interstitialAd;
+                    interstitialAd.b();
                 }
                 return;
             case 1:
@@ -313,15 +313,15 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
                 }
                 return;
             case 2:
-                com.google.android.gms.internal.ads.a8_2 a8_2 = (com.google.android.gms.internal.ads.a8_2) obj;
+                com.google.android.gms.internal.ads.a8_2 rewardedAd = (com.google.android.gms.internal.ads.a8_2) obj;
                 com.google.android.gms.internal.ads.da_2 rewardedLoader = (com.google.android.gms.internal.ads.da_2) this.secondary;
                 synchronized (rewardedLoader) {
-                    ((AdLoadListener) this.primary).onSuccess(a8_2);
+                    ((AdLoadListener) this.primary).onSuccess(rewardedAd);
                     rewardedLoader.d.b();
                 }
                 return;
             default:
-                ((TaskPipeline) ((PipelineTask) this.secondary).owner).listener.onTaskSucceeded((com.google.android.gms.internal.ads.sa_2) this.primary);
+                ((PipelineTask) this.secondary).owner.listener.onTaskSucceeded((com.google.android.gms.internal.ads.sa_2) this.primary);
                 return;
         }
     }
@@ -378,14 +378,13 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public LoadCallback(EventHandler handler, com.google.android.gms.internal.ads.s5_2 listener) {
         kind = 13;
         EventHandler handler2 = handler;
-        final com.google.android.gms.internal.ads.s5_2 listener2 = listener;
-        if (listener2 != null) {
+        if (listener != null) {
             Objects.requireNonNull(handler2);
         } else {
             handler2 = null;
         }
         this.primary = handler2;
-        this.secondary = listener2;
+        this.secondary = listener;
     }
 
     /**
