@@ -3,7 +3,6 @@ package app.ads;
 import com.google.android.gms.internal.ads.ej_2;
 import com.google.android.gms.internal.ads.nj_2;
 import com.google.android.gms.internal.ads.wi_2;
-import com.google.android.gms.internal.ads.zzdse;
 
 public class LazyMessageHolder {
 
@@ -57,16 +56,8 @@ public class LazyMessageHolder {
         if (this.message == null) {
             synchronized (this) {
                 if (this.message == null) {
-                    try {
-                        if (false) {
-                            throw (zzdse) null;
-                        }
-                        this.message = defaultMessage;
-                        this.bytes = wi_2.r;
-                    } catch (zzdse unused) {
-                        this.message = defaultMessage;
-                        this.bytes = wi_2.r;
-                    }
+                    this.message = defaultMessage;
+                    this.bytes = wi_2.r;
                 }
             }
         }
