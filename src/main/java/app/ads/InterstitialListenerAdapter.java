@@ -14,9 +14,8 @@ public final class InterstitialListenerAdapter extends com.google.android.gms.in
 
     @Override
     public final void x4(com.google.android.gms.internal.ads.t_2 ad) {
-        CustomAd.LoadListener loadListener = this.listener;
         CustomAdWrapper wrappedAd = new CustomAdWrapper(ad);
-        AbstractAdViewAdapter.f_2 callback = (AbstractAdViewAdapter.f_2) loadListener;
+        AbstractAdViewAdapter.f_2 callback = (AbstractAdViewAdapter.f_2) this.listener;
         ((MediationAdListener) callback.r).onAdLoaded(callback.q, new AbstractAdViewAdapter.c_2(wrappedAd));
     }
 }

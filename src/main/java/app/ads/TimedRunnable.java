@@ -32,9 +32,8 @@ public final class TimedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SignalSource source = (SignalSource) this.target;
                 long start = this.startTime;
-                String canonicalName = source.getClass().getCanonicalName();
+                String canonicalName = this.target.getClass().getCanonicalName();
                 // This is the elapsed milliseconds since startTime, logged together with the
                 // source's class name.
                 long elapsed = runtime.Services.instance.clock.currentTimeMillis() - start;
