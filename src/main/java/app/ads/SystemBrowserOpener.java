@@ -37,16 +37,14 @@ public final class SystemBrowserOpener {
             if (packageManager == null) {
                 return null;
             }
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, which limits results to activities that
-            // accept CATEGORY_DEFAULT.
-            List queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-            ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (!(queryIntentActivities == null || resolveActivity == null)) {
                 int i = 0;
                 while (true) {
                     if (i >= queryIntentActivities.size()) {
                         break;
-                    } else if (resolveActivity.activityInfo.name.equals(((ResolveInfo) queryIntentActivities.get(i)).activityInfo.name)) {
+                    } else if (resolveActivity.activityInfo.name.equals(queryIntentActivities.get(i).activityInfo.name)) {
                         resolveInfo = resolveActivity;
                         break;
                     } else {
@@ -76,12 +74,11 @@ public final class SystemBrowserOpener {
         if (uri == null) {
             return null;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-        // from a non-activity context.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // Required when starting an activity from a non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(uri);
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         return intent;
     }
 }
