@@ -10,10 +10,10 @@ import javax.crypto.Cipher;
  * Gives each thread its own AES/CTR/NoPadding Cipher, because one Cipher instance must not be used
  * by two threads at once.
  */
-public final class AesCtrCipherThreadLocal extends ThreadLocal 
+public final class AesCtrCipherThreadLocal extends ThreadLocal<Cipher>
 {
     @Override
-    public final Object initialValue() {
+    public final Cipher initialValue() {
         try {
             return (Cipher) h4_2.e.a("AES/CTR/NoPadding");
         } catch (GeneralSecurityException e) {

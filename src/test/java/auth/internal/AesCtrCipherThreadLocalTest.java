@@ -14,7 +14,7 @@ public class AesCtrCipherThreadLocalTest {
     @Test
     public void eachThreadGetsItsOwnAesCtrCipher() throws Exception {
         AesCtrCipherThreadLocal ciphers = new AesCtrCipherThreadLocal();
-        Cipher mine = (Cipher) ciphers.get();
+        Cipher mine = ciphers.get();
         assertEquals("AES/CTR/NoPadding", mine.getAlgorithm());
         assertSame(mine, ciphers.get());
         Object[] other = new Object[1];
