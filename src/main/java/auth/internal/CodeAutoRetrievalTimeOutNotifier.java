@@ -14,7 +14,7 @@ public final class CodeAutoRetrievalTimeOutNotifier implements ListenerNotifier 
         listener.onCodeAutoRetrievalTimeOut(this.verificationId);
     }
 
-    public CodeAutoRetrievalTimeOutNotifier(String new_verificationId) {
-        this.verificationId = new_verificationId;
+    public CodeAutoRetrievalTimeOutNotifier(String verificationId) {
+        this.verificationId = verificationId;
     }
 }
