@@ -16,19 +16,19 @@ public final class ProtoInfo implements MessageSchemaInfo {
         // Flags are packed into the leading chars, 13 bits per char while the char is >= 0xD800.
         char charAt = info2.charAt(0);
         // A first char below 0xD800 holds the whole value.
-        if (charAt < 55296) {
+        if (charAt < 0xD800) {
             this.flags = charAt;
             return;
         }
         // Chars 0xE001 then 0x0002 give 1 | (2 << 13) = 16385.
-        int i = charAt & 8191;
+        int i = charAt & 0x1FFF;
         int i2 = 13;
         int i3 = 1;
         while (true) {
             int i4 = i3 + 1;
             char charAt2 = info2.charAt(i3);
-            if (charAt2 >= 55296) {
-                i |= (charAt2 & 8191) << i2;
+            if (charAt2 >= 0xD800) {
+                i |= (charAt2 & 0x1FFF) << i2;
                 i2 += 13;
                 i3 = i4;
             } else {
