@@ -12,15 +12,15 @@ public class Version implements Comparable, Serializable {
     public final int patch;
     public final String snapshot;
 
-    public Version(int major, int minor, int patchLevel, String snapshotInfo, String gId, String aId) {
+    public Version(int major, int minor, int patchLevel, String snapshotInfo, String groupId, String artifactId) {
         this.major = major;
         this.minor = minor;
         this.patch = patchLevel;
         this.snapshot = snapshotInfo;
         // Null group and artifact ids become "", so compareTo, equals and hashCode never meet
         // null. snapshot may stay null.
-        this.groupId = gId == null ? "" : gId;
-        this.artifactId = aId == null ? "" : aId;
+        this.groupId = groupId == null ? "" : groupId;
+        this.artifactId = artifactId == null ? "" : artifactId;
     }
 
     /**
