@@ -132,8 +132,8 @@ object TypeUtils {
     @JvmStatic
     fun checkRadix(radix: Int): Int {
         // E.g. 37 throws "radix 37 was not in valid range 2..36".
-        if (2 > radix || 36 < radix) {
-            throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
+        if (Character.MIN_RADIX > radix || Character.MAX_RADIX < radix) {
+            throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(Character.MIN_RADIX, Character.MAX_RADIX)}")
         }
         return radix
     }
