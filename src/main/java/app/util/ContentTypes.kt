@@ -31,8 +31,7 @@ object ContentTypes {
 
             return if (config != null) {
                 try {
-                    val jsonObject = JSONObject(config)
-                    Config(jsonObject)
+                    Config(JSONObject(config))
                 } catch (e: JSONException) {
                     // A corrupt stored value is logged and treated as no config.
                     Log.e("a", e.message.toString())
