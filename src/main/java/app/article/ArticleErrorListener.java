@@ -41,16 +41,16 @@ public class ArticleErrorListener implements Response.ErrorListener {
         if (volleyError instanceof NetworkError) {
             // This looks up android.R.id.content inside the fragment's own view. The result may be
             // null, which inflate() accepts.
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             // With attachToRoot false the inflated view is not added to viewGroup. The parent only
             // supplies layout parameters.
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
             // These IDs must exist in network_error_for_order_dialog. Otherwise findViewById
             // returns null and the calls below fail.
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             // Every branch in this method builds the same dialog with the same title and message,
             // whatever the error type.
@@ -72,12 +72,12 @@ public class ArticleErrorListener implements Response.ErrorListener {
             // restarting anything, and the list stays as it was.
             dialog.show();
         }else if (volleyError instanceof ServerError) {
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             subTitle.setText("Cannot connect to Internet...Please check your connection!");
             AlertDialog.Builder builder = new AlertDialog.Builder(fetchTask.fragment.getContext());
@@ -92,12 +92,12 @@ public class ArticleErrorListener implements Response.ErrorListener {
             });
             dialog.show();
         }else if (volleyError instanceof AuthFailureError) {
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             subTitle.setText("Cannot connect to Internet...Please check your connection!");
             AlertDialog.Builder builder = new AlertDialog.Builder(fetchTask.fragment.getContext());
@@ -112,12 +112,12 @@ public class ArticleErrorListener implements Response.ErrorListener {
             });
             dialog.show();
         }else if (volleyError instanceof ParseError) {
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             subTitle.setText("Cannot connect to Internet...Please check your connection!");
             AlertDialog.Builder builder = new AlertDialog.Builder(fetchTask.fragment.getContext());
@@ -132,12 +132,12 @@ public class ArticleErrorListener implements Response.ErrorListener {
             });
             dialog.show();
         }else if (volleyError instanceof NoConnectionError) {
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             subTitle.setText("Cannot connect to Internet...Please check your connection!");
             AlertDialog.Builder builder = new AlertDialog.Builder(fetchTask.fragment.getContext());
@@ -152,12 +152,12 @@ public class ArticleErrorListener implements Response.ErrorListener {
             });
             dialog.show();
         }else if (volleyError instanceof TimeoutError) {
-            ViewGroup viewGroup = (ViewGroup) fetchTask.fragment.rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = fetchTask.fragment.rootView.findViewById(android.R.id.content);
             View customView = LayoutInflater.from(fetchTask.fragment.getContext()).inflate(R.layout.network_error_for_order_dialog, viewGroup, false);
-            Button btn_ok=(Button)customView.findViewById(R.id.thankyou_dialog_ok_btn);
+            Button btn_ok = customView.findViewById(R.id.thankyou_dialog_ok_btn);
 
-            TextView title = (TextView)customView.findViewById(R.id.textView13);
-            TextView subTitle = (TextView)customView.findViewById(R.id.textView14);
+            TextView title = customView.findViewById(R.id.textView13);
+            TextView subTitle = customView.findViewById(R.id.textView14);
             title.setText("Sorry !!");
             subTitle.setText("Cannot connect to Internet...Please check your connection!");
             AlertDialog.Builder builder = new AlertDialog.Builder(fetchTask.fragment.getContext());
