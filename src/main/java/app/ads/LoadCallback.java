@@ -45,49 +45,49 @@ public final class LoadCallback implements EventConsumer, com.google.android.gms
     public static adsize.AdSizeHelper[] parseAdSizes(String str) {
         // The separator also swallows surrounding whitespace, so "BANNER , ICON" yields two clean
         // tokens.
-        String[] split = str.split("\\s*,\\s*");
-        int length = split.length;
-        adsize.AdSizeHelper[] iAdSizeArr = new adsize.AdSizeHelper[length];
-        for (int i = 0; i < split.length; i++) {
-            String trim = split[i].trim();
+        String[] entries = str.split("\\s*,\\s*");
+        int length = entries.length;
+        adsize.AdSizeHelper[] sizes = new adsize.AdSizeHelper[length];
+        for (int i = 0; i < entries.length; i++) {
+            String entry = entries[i].trim();
             // The pattern allows exactly one x or X, so the split below always yields two parts.
-            if (trim.matches("^(\\d+|FULL_WIDTH)\\s*[xX]\\s*(\\d+|AUTO_HEIGHT)$")) {
-                String[] split2 = trim.split("[xX]");
-                split2[0] = split2[0].trim();
-                split2[1] = split2[1].trim();
+            if (entry.matches("^(\\d+|FULL_WIDTH)\\s*[xX]\\s*(\\d+|AUTO_HEIGHT)$")) {
+                String[] dims = entry.split("[xX]");
+                dims[0] = dims[0].trim();
+                dims[1] = dims[1].trim();
                 try {
                     // parseInt can still fail on digit runs beyond int range, such as
                     // "99999999999x50". That case is reported as the same parse error.
-                    iAdSizeArr[i] = new adsize.AdSizeHelper("FULL_WIDTH".equals(split2[0]) ? -1 : Integer.parseInt(split2[0]), "AUTO_HEIGHT".equals(split2[1]) ? -2 : Integer.parseInt(split2[1]));
+                    sizes[i] = new adsize.AdSizeHelper("FULL_WIDTH".equals(dims[0]) ? -1 : Integer.parseInt(dims[0]), "AUTO_HEIGHT".equals(dims[1]) ? -2 : Integer.parseInt(dims[1]));
                 } catch (NumberFormatException unused) {
-                    throw new IllegalArgumentException(trim.length() != 0 ? "Could not parse XML attribute \"adSize\": ".concat(trim) : new String("Could not parse XML attribute \"adSize\": "));
+                    throw new IllegalArgumentException(entry.length() != 0 ? "Could not parse XML attribute \"adSize\": ".concat(entry) : new String("Could not parse XML attribute \"adSize\": "));
                 }
-            } else if ("BANNER".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.BANNER;
-            } else if ("LARGE_BANNER".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.LARGE_BANNER;
-            } else if ("FULL_BANNER".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.FULL_BANNER;
-            } else if ("LEADERBOARD".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.LEADERBOARD;
-            } else if ("MEDIUM_RECTANGLE".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.MEDIUM_RECTANGLE;
-            } else if ("SMART_BANNER".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.SMART_BANNER;
-            } else if ("WIDE_SKYSCRAPER".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.WIDE_SKYSCRAPER;
-            } else if ("FLUID".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.FLUID;
-            } else if ("ICON".equals(trim)) {
-                iAdSizeArr[i] = adsize.AdSizeHelper.ICON;
+            } else if ("BANNER".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.BANNER;
+            } else if ("LARGE_BANNER".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.LARGE_BANNER;
+            } else if ("FULL_BANNER".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.FULL_BANNER;
+            } else if ("LEADERBOARD".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.LEADERBOARD;
+            } else if ("MEDIUM_RECTANGLE".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.MEDIUM_RECTANGLE;
+            } else if ("SMART_BANNER".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.SMART_BANNER;
+            } else if ("WIDE_SKYSCRAPER".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.WIDE_SKYSCRAPER;
+            } else if ("FLUID".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.FLUID;
+            } else if ("ICON".equals(entry)) {
+                sizes[i] = adsize.AdSizeHelper.ICON;
             } else {
-                throw new IllegalArgumentException(trim.length() != 0 ? "Could not parse XML attribute \"adSize\": ".concat(trim) : new String("Could not parse XML attribute \"adSize\": "));
+                throw new IllegalArgumentException(entry.length() != 0 ? "Could not parse XML attribute \"adSize\": ".concat(entry) : new String("Could not parse XML attribute \"adSize\": "));
             }
         }
         // An input of only commas, such as ",", splits to zero tokens and is rejected here. An
         // empty string yields one empty token and fails in the loop instead.
         if (length != 0) {
-            return iAdSizeArr;
+            return sizes;
         }
         throw new IllegalArgumentException(str.length() != 0 ? "Could not parse XML attribute \"adSize\": ".concat(str) : new String("Could not parse XML attribute \"adSize\": "));
     }
