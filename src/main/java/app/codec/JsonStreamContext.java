@@ -82,6 +82,7 @@ public abstract class JsonStreamContext {
                 } else {
                     sb.append('\"');
                     int[] escCodes = CharTypes.get7BitOutputEscapes();
+                    char[] hexChars = CharTypes.copyHexChars(true);
                     int escLen = escCodes.length;
                     int len = currentName.length();
                     for (int i = 0; i < len; i++) {
@@ -97,8 +98,8 @@ public abstract class JsonStreamContext {
                                 sb.append('u');
                                 sb.append('0');
                                 sb.append('0');
-                                sb.append(CharTypes.copyHexChars(true)[c >> 4]);
-                                sb.append(CharTypes.copyHexChars(true)[c & 15]);
+                                sb.append(hexChars[c >> 4]);
+                                sb.append(hexChars[c & 15]);
                             } else {
                                 // A positive code is the character written after the backslash.
                                 sb.append((char) escCode);
